@@ -115,7 +115,7 @@ public class AdUtil {
             map.put("device_code", DeviceUtil.getDeviceCode(MyApp.getContext()));
             // The result is only logged. Errors are left to the base subscriber and nothing is
             // retried.
-            ApiClient.getApi().reportAd(ParamsUtil.buildParams(map)).j6(new ResponseSubscriber<BaseCodeBeen>(null) {
+            ApiClient.getApi().reportAd(ParamsUtil.buildParams(map)).subscribe(new ResponseSubscriber<BaseCodeBeen>(null) {
                 @Override
                 public void onNext(BaseCodeBeen dataBeen) {
                     super.onNext(dataBeen);

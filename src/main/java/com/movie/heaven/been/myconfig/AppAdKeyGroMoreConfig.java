@@ -1,6 +1,6 @@
 package com.movie.heaven.been.myconfig;
 
-import base.kit.app.util.StrUtil;
+import app.core.common.util.StrUtil;
 
 /**
  * Ad IDs for GroMore. Each getter returns a fixed placeholder when StrUtil.isEmpty reports its

@@ -10,9 +10,9 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.movie.heaven.R;
 
 import base.kit.app.web.html.HtmlAssetHelper;
-import base.kit.app.util.ChannelUtil;
-import base.kit.app.util.AppLogger;
-import base.kit.app.util.ToastUtil;
+import app.core.common.util.ChannelUtil;
+import app.core.common.util.AppLogger;
+import app.core.common.util.ToastUtil;
 
 /**
  * Popup that serves a prepared HTML page from a local server and shows the address to open it. The

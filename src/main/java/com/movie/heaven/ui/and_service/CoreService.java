@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 
-import base.kit.app.util.ProState;
+import app.core.common.util.ProState;
 import com.yanzhenjie.andserver.AndServer;
 import com.yanzhenjie.andserver.Server;
 
@@ -49,7 +49,7 @@ public class CoreService extends Service {
     public void onCreate() {
         // Binds to ProState.getLocalAddress() on the fixed PORT. The dialog builds its shown URL
         // from the same constant.
-        server = AndServer.b(this)
+        server = AndServer.webServer(this)
                 .inetAddress(ProState.getLocalAddress())
                 .port(PORT)
                 .timeout(10, TimeUnit.SECONDS)

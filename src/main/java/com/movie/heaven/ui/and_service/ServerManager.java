@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 
 import com.movie.heaven.app.MyApp;
 
-import base.kit.app.util.DeviceUtil;
+import app.core.common.util.DeviceUtil;
 
 /**
  * Links CoreService and the dialog through broadcasts. The static senders post a command code and

@@ -40,16 +40,17 @@ import com.movie.heaven.ui.dlan.DlanDialogActivity;
 import com.movie.heaven.ui.search.SearchCmsListActivity;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
-import e.j.b.f.g_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 import shared.movie.app.base.page.PageConfig;
 import shared.movie.app.ui.detail.presenter.AdManager;
 import shared.movie.app.ui.detail.presenter.DoubanPresenter;
 import shared.movie.app.ui.detail.presenter.SnifferPresenter;
-import shared.movie.app.util.AppLogger;
+import app.core.common.util.AppLogger;
 import shared.movie.app.util.ImageUtil;
-import shared.movie.app.util.ProState;
-import shared.movie.app.util.StrUtil;
-import shared.movie.app.util.ToastUtil;
+import app.core.common.util.ProState;
+import app.core.common.util.StrUtil;
+import app.core.common.util.ToastUtil;
 import app.ads.AdUtil;
 import shared.movie.app.util.db.CollectionDao;
 import shared.movie.app.util.db.LiveHistoryDao;
@@ -286,11 +287,11 @@ public class DetailSnifferApiPlayerFragment extends BasePageingFragment<List<Bas
                 break;
             case 1://在线播放或迅雷下载
                 activity.detailPlayer.setShowCheckSniffer(false);
-                new e.j.b.b_2.b_3(getContext()).X(true).f("请选择：",
+                new XPopup.Builder(getContext()).isDestroyOnDismiss(true).asCenterList("请选择：",
                         new String[]{"在线播放",
-                                "迅雷下载"}, new g_2() {
+                                "迅雷下载"}, new OnSelectListener() {
                             @Override
-                            public void a(int position, String text) {
+                            public void onSelect(int position, String text) {
                                 switch (position) {
                                     case 0:
                                         activity.playVideo(converTitle, playerItem.getVideoUrl(), playerItem.getVideoFormat());
@@ -326,7 +327,7 @@ public class DetailSnifferApiPlayerFragment extends BasePageingFragment<List<Bas
         DetailSnifferApiAdapter myAdapter = (DetailSnifferApiAdapter) adapter;
         // position counts header rows; parentPosition does not. With one header, a tap on adapter
         // row 3 gives parentPosition 2. getItem still uses the raw position.
-        int parentPosition = position - myAdapter.getHeaderCount();
+        int parentPosition = position - myAdapter.getHeaderLayoutCount();
         MultiItemEntity multiItemEntity = (MultiItemEntity) adapter.getItem(position);
         if (multiItemEntity instanceof PlayerGroupBeen) {
             PlayerGroupBeen playerGroup = (PlayerGroupBeen) multiItemEntity;
@@ -341,7 +342,7 @@ public class DetailSnifferApiPlayerFragment extends BasePageingFragment<List<Bas
                         multiChoiceDialog.setAqyData(playerGroup.getIqyId());
                     }
                 }
-                new e.j.b.b_2.b_3(getContext()).X(true).t(multiChoiceDialog).show();
+                new XPopup.Builder(getContext()).isDestroyOnDismiss(true).asCustom(multiChoiceDialog).show();
             }
         }
         switch (view.getId()) {
@@ -406,14 +407,14 @@ public class DetailSnifferApiPlayerFragment extends BasePageingFragment<List<Bas
             case R.id.btn_intro:
                 // Douban details take precedence when both sources are loaded.
                 if (doubanDetail != null) {
-                    new e.j.b.b_2.b_3(activity).X(true).t(new DetailSummaryDialog(
+                    new XPopup.Builder(activity).isDestroyOnDismiss(true).asCustom(new DetailSummaryDialog(
                             activity,
                             activity.title,
                             doubanDetail.getPic().getNormal(),
                             doubanDetail.getCard_subtitle(),
                             doubanDetail.getIntro())).show();
                 } else if (cmsVideo != null) {
-                    new e.j.b.b_2.b_3(activity).X(true).t(new DetailSummaryDialog(
+                    new XPopup.Builder(activity).isDestroyOnDismiss(true).asCustom(new DetailSummaryDialog(
                             activity,
                             activity.title,
                             cmsVideo.getImgUrl(),
@@ -460,6 +461,11 @@ public class DetailSnifferApiPlayerFragment extends BasePageingFragment<List<Bas
                 break;
         }
 
+    }
+
+    @Override
+    public boolean registerEventBus() {
+        return true;
     }
 
     @Override
@@ -517,7 +523,7 @@ public class DetailSnifferApiPlayerFragment extends BasePageingFragment<List<Bas
             }
         }
         ChoicePlayerDialog choicePlayerDialog = new ChoicePlayerDialog(activity, AdManager.buildTitle(activity.title, playerGroup.getGroupTitle(), playerItem.getTitle()), playerItem.getVideoUrl(), videoFormat, playerItem.getApiUrl());
-        new e.j.b.b_2.b_3(activity).X(true).t(choicePlayerDialog).show();
+        new XPopup.Builder(activity).isDestroyOnDismiss(true).asCustom(choicePlayerDialog).show();
     }
 
     private void shareToDlan() {
@@ -533,7 +539,7 @@ public class DetailSnifferApiPlayerFragment extends BasePageingFragment<List<Bas
                 // parentPosition excludes headers, so the header count is added back to find the
                 // row view. The item is re-bound only while that row is on screen; otherwise the
                 // flag set on playerItem shows on the next bind.
-                View parentView = adapter.getViewByPosition(mRecycler, parentPosition + adapter.getHeaderCount(), R.id.recycler);
+                View parentView = adapter.getViewByPosition(mRecycler, parentPosition + adapter.getHeaderLayoutCount(), R.id.recycler);
                 if (parentView != null) {
                     RecyclerView childAdapter = (RecyclerView) parentView;
                     DetailPlayerAllAdapter playerAdapter = (DetailPlayerAllAdapter) childAdapter.getAdapter();

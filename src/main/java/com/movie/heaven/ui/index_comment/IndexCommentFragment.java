@@ -26,13 +26,13 @@ import com.movie.heaven.ui.search.SearchCmsListActivity;
 import com.movie.heaven.widget.search.SearchFragmentDialog;
 import com.movie.heaven.widget.search.custom.IOnSearchClickListener;
 
-import app.movie.core.net.ApiClient;
-import app.movie.core.net.subscriber.ResponseSubscriber;
-import app.movie.core.util.AccountStatus;
-import app.movie.core.util.AppLogger;
-import app.movie.core.util.JsonUtil;
-import app.movie.core.util.StrUtil;
-import app.movie.core.util.ToastUtil;
+import app.core.common.net.ApiClient;
+import app.core.common.net.http.ResponseSubscriber;
+import app.core.common.util.AccountStatus;
+import app.core.common.util.AppLogger;
+import app.core.common.util.JsonUtil;
+import app.core.common.util.StrUtil;
+import app.core.common.util.ToastUtil;
 import app.ads.AdUtil;
 import app.ads.InsertAdManager;
 
@@ -257,15 +257,15 @@ public class IndexCommentFragment extends BasePageingFragment<MultiItemEntity> i
     private void loadFeedAd() {
         // No ads are requested unless ads are enabled, the feed switch is on, and both the app key
         // and the feed id are non-empty.
-        if (!AdUtil.isAdEnabled())
+        if (!AdUtil.isAdShow())
             return;
 
 
-        if (!AdUtil.getAdSwitch().isTt_feed_video()) {
+        if (!AdUtil.getAdShowConfig().isTt_feed_video()) {
             return;
         }
-        if (StrUtil.isEmpty(AdUtil.getAdConfig().getApp_key())
-                || StrUtil.isEmpty(AdUtil.getAdConfig().getFeed_id()))
+        if (StrUtil.isEmpty(AdUtil.getAdKeyGroMoreConfig().getApp_key())
+                || StrUtil.isEmpty(AdUtil.getAdKeyGroMoreConfig().getFeed_id()))
             return;
         // Requests three feed ads. This callback runs once for each ad delivered.
         adManager.loadFeedList(getActivity(), 3, new InsertAdManager.FeedCallback() {

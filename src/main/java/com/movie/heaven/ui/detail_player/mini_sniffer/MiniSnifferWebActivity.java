@@ -42,8 +42,8 @@ import com.movie.heaven.net.config.AppConfigLoader;
 import com.movie.heaven.view.loadmore.impl.DefaultLoadMoreView;
 import com.movie.heaven.utils.ToastDialogUtil;
 import com.movie.heaven.utils.database.PluginConfigVipHelper;
-import com.movie.heaven.utils.SnifferLogHelper;
-import com.movie.heaven.utils.ToastUtil;
+import app.core.common.util.AppLogger;
+import app.core.common.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -158,7 +158,7 @@ public class MiniSnifferWebActivity extends BasePageingActivity implements  Base
             return;
         }
         for (ConfigVipApiBean vipApiBean : vipApiList) {
-            SnifferLogHelper.log(TAG,"即将嗅探：" + vipApiBean.toString());
+            AppLogger.log(TAG,"即将嗅探：" + vipApiBean.toString());
         }
 
         LinearLayoutManager layoutManager = new MyLinearLayoutManager(this);

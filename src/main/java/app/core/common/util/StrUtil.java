@@ -1,0 +1,7 @@
+package app.core.common.util;
+
+public class StrUtil {
+    public static boolean isEmpty(String str) {
+        return str == null || str.length() == 0;
+    }
+}

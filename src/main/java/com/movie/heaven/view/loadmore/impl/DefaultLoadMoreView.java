@@ -1,0 +1,26 @@
+package com.movie.heaven.view.loadmore.impl;
+
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
+import com.movie.heaven.R;
+
+public class DefaultLoadMoreView extends LoadMoreView {
+    @Override
+    public int getLayoutId() {
+        return R.layout.view_load_more;
+    }
+
+    @Override
+    public int getLoadingViewId() {
+        return R.id.load_more_loading;
+    }
+
+    @Override
+    public int getLoadFailViewId() {
+        return R.id.load_more_fail;
+    }
+
+    @Override
+    public int getLoadEndViewId() {
+        return R.id.load_more_end;
+    }
+}

@@ -1,0 +1,71 @@
+package shared.movie.app.util.db;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.movie.heaven.app.MyApp;
+import com.movie.heaven.been.greendao.HistoryDBBeen;
+
+/**
+ * 本地数据库：收藏、两类播放记录、VIP解析接口
+ */
+public class DbHelper extends SQLiteOpenHelper {
+    private static DbHelper instance;
+
+    private DbHelper(Context context) {
+        super(context, "movie_heaven.db", null, 1);
+    }
+
+    /**
+     * 每个Application一个连接
+     */
+    public static synchronized SQLiteDatabase db() {
+        Context context = MyApp.getContext();
+        if (instance == null || instance.owner != context) {
+            instance = new DbHelper(context);
+            instance.owner = context;
+        }
+        return instance.getWritableDatabase();
+    }
+
+    private Context owner;
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE collection (title TEXT PRIMARY KEY, img_url TEXT, data TEXT)");
+        for (String table : new String[]{"sniffer_history", "live_history"}) {
+            db.execSQL("CREATE TABLE " + table + " (history_key TEXT PRIMARY KEY, title TEXT, video_url TEXT, video_format TEXT, progress INTEGER)");
+        }
+        db.execSQL("CREATE TABLE vip_api (api_id TEXT PRIMARY KEY, api_url TEXT, user_agent TEXT, error_count INTEGER)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    static <T extends HistoryDBBeen> T findHistory(String table, T been) {
+        try (Cursor c = db().query(table, null, "history_key = ?", new String[]{been.getKey()}, null, null, null)) {
+            if (!c.moveToFirst()) {
+                return null;
+            }
+            been.setTitle(c.getString(c.getColumnIndexOrThrow("title")));
+            been.setVideoUrl(c.getString(c.getColumnIndexOrThrow("video_url")));
+            been.setVideoFormat(c.getString(c.getColumnIndexOrThrow("video_format")));
+            been.setProgress(c.getLong(c.getColumnIndexOrThrow("progress")));
+            return been;
+        }
+    }
+
+    static void saveHistory(String table, HistoryDBBeen been) {
+        ContentValues values = new ContentValues();
+        values.put("history_key", been.getKey());
+        values.put("title", been.getTitle());
+        values.put("video_url", been.getVideoUrl());
+        values.put("video_format", been.getVideoFormat());
+        values.put("progress", been.getProgress());
+        db().insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+}

@@ -1,0 +1,9 @@
+// GroMore ad SDK stand-in (an ad service, not rebuilt).
+package com.bytedance.msdk.api;
+
+public class AdError {
+    public final int code;
+    public final String message;
+
+    public AdError(int code, String message) { this.code = code; this.message = message; }
+}
