@@ -1,0 +1,130 @@
+package com.movie.heaven;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.widget.TextView;
+
+import com.movie.heaven.ui.browser.BrowserActivity;
+import com.movie.heaven.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Map;
+
+import app.ads.AdUtil;
+import app.core.common.util.SpUtil;
+import stubs.server.StubServer;
+
+public class AdUtilTest extends AppTest {
+    private static void put(String key, boolean value) {
+        SpUtil.putBoolean("pref_setting_user", key, value);
+    }
+
+    @Test
+    public void adShowSign() {
+        assertTrue(AdUtil.isAdShow());
+        AdUtil.setAdShow(false);
+        assertFalse(AdUtil.isAdShow());
+        AdUtil.setAdShow(true);
+        assertTrue(AdUtil.isAdShow());
+        AdUtil.setAdShow(false);
+        SpUtil.putString("pref_setting_user", "nicaiwocaibucai", "forged");
+        assertTrue(AdUtil.isAdShow());
+        assertFalse(AdUtil.isMxPlayer());
+        put("pro_state", true);
+        AdUtil.isAdShow();
+        assertTrue(AdUtil.isMxPlayer() && AdUtil.isSpeed());
+    }
+
+    @Test
+    public void clickIsReportedOnlyForLoggedInNonMembersAndVips() throws Exception {
+        StubServer.REPORTS.clear();
+        AdUtil.clickAd(2, true);
+        SpUtil.putString("pref_setting_user", "token", "t1");
+        put("account_member", true);
+        AdUtil.clickAd(2, true);
+        put("account_vip", true);
+        AdUtil.clickAd(2, true);
+        waitFor(() -> StubServer.REPORTS.size() > 0);
+        Thread.sleep(300);
+        assertEquals(1, StubServer.REPORTS.size());
+        Map<String, String> report = StubServer.REPORTS.get(0);
+        assertEquals("t1", report.get("token"));
+        assertEquals("2", report.get("ad_type"));
+        assertEquals("true", report.get("is_click"));
+        assertEquals(32, report.get("device_code").length());
+    }
+
+    @Test
+    public void cleanModeClickShowsOwnAd() {
+        SpUtil.putString("pref_setting_user", "token", "t1");
+        put("account_clean_mode", true);
+        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
+            int[][] cases = {{0, 56}, {2, 57}, {1, 58}, {4, 60}};
+            for (int[] typeAndId : cases) {
+                AdUtil.clickAd(typeAndId[0], true);
+                String url = shadowOf(c.get()).getNextStartedActivity().getStringExtra("EXTRA_URL");
+                assertTrue(url, url.endsWith("/ad/" + typeAndId[1]));
+            }
+            AdUtil.clickAd(0, false);
+            AdUtil.clickAd(3, true);
+            assertNull(shadowOf(c.get()).getNextStartedActivity());
+        }
+    }
+
+    private static String shownAd(Activity activity, String adShowJson) {
+        AdUtil.saveAdShowJson(adShowJson);
+        AdUtil.showAd(activity);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        String text = ((TextView) shadowOf(dialog).getView()).getText().toString();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.reset();
+        return text;
+    }
+
+    @Test
+    public void showAdTriesRewardThenFullThenInsert() {
+        waitFor(() -> "9005".equals(AdUtil.getAdKeyGroMoreConfig().getVideo_id()));
+        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
+            ShadowAlertDialog.reset();
+            // reward video; closing it loads the interstitial with the full-screen id
+            assertEquals("广告 9005", shownAd(c.get(), "{\"tt_reward_video\":true}"));
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            ShadowAlertDialog.reset();
+            assertEquals("广告 9004", shownAd(c.get(), "{\"tt_insert_full\":true}"));
+            assertEquals("广告 9003", shownAd(c.get(), "{}"));
+            assertEquals("广告 9002", shownAd(c.get(), "{\"tt_insert_new\":false}"));
+            AdUtil.setAdShow(false);
+            AdUtil.showAd(c.get());
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        }
+    }
+
+    @Test
+    public void huaweiMarketBuildSkipsInterstitialForTwelveHours() {
+        waitFor(() -> "9003".equals(AdUtil.getAdKeyGroMoreConfig().getNew_insert_id_half()));
+        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
+            Activity activity = c.get();
+            android.content.pm.PackageInfo info = shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName());
+            info.applicationInfo.metaData.putString("CHANNEL", "huawei");
+            info.firstInstallTime = System.currentTimeMillis() - 3600_000;
+            ShadowAlertDialog.reset();
+            AdUtil.showInsertAd(activity, true);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+            AdUtil.showInsertAd(activity, false);
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        }
+    }
+}
