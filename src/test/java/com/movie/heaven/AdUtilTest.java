@@ -14,8 +14,6 @@ import com.movie.heaven.ui.browser.BrowserActivity;
 import com.movie.heaven.ui.main.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
@@ -68,16 +66,17 @@ public class AdUtilTest extends AppTest {
     public void cleanModeClickShowsOwnAd() {
         SpUtil.putString("pref_setting_user", "token", "t1");
         put("account_clean_mode", true);
-        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
+        {
+            MainActivity activity = start(MainActivity.class, null);
             int[][] cases = {{0, 56}, {2, 57}, {1, 58}, {4, 60}};
             for (int[] typeAndId : cases) {
                 AdUtil.clickAd(typeAndId[0], true);
-                String url = shadowOf(c.get()).getNextStartedActivity().getStringExtra("EXTRA_URL");
+                String url = shadowOf(activity).getNextStartedActivity().getStringExtra("EXTRA_URL");
                 assertTrue(url, url.endsWith("/ad/" + typeAndId[1]));
             }
             AdUtil.clickAd(0, false);
             AdUtil.clickAd(3, true);
-            assertNull(shadowOf(c.get()).getNextStartedActivity());
+            assertNull(shadowOf(activity).getNextStartedActivity());
         }
     }
 
@@ -95,17 +94,18 @@ public class AdUtilTest extends AppTest {
     @Test
     public void showAdTriesRewardThenFullThenInsert() {
         waitFor(() -> "9005".equals(AdUtil.getAdKeyGroMoreConfig().getVideo_id()));
-        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
+        {
+            MainActivity activity = start(MainActivity.class, null);
             ShadowAlertDialog.reset();
             // reward video; closing it loads the interstitial with the full-screen id
-            assertEquals("广告 9005", shownAd(c.get(), "{\"tt_reward_video\":true}"));
+            assertEquals("广告 9005", shownAd(activity, "{\"tt_reward_video\":true}"));
             waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
             ShadowAlertDialog.reset();
-            assertEquals("广告 9004", shownAd(c.get(), "{\"tt_insert_full\":true}"));
-            assertEquals("广告 9003", shownAd(c.get(), "{}"));
-            assertEquals("广告 9002", shownAd(c.get(), "{\"tt_insert_new\":false}"));
+            assertEquals("广告 9004", shownAd(activity, "{\"tt_insert_full\":true}"));
+            assertEquals("广告 9003", shownAd(activity, "{}"));
+            assertEquals("广告 9002", shownAd(activity, "{\"tt_insert_new\":false}"));
             AdUtil.setAdShow(false);
-            AdUtil.showAd(c.get());
+            AdUtil.showAd(activity);
             shadowOf(android.os.Looper.getMainLooper()).idle();
             assertNull(ShadowAlertDialog.getLatestAlertDialog());
         }
@@ -114,8 +114,8 @@ public class AdUtilTest extends AppTest {
     @Test
     public void huaweiMarketBuildSkipsInterstitialForTwelveHours() {
         waitFor(() -> "9003".equals(AdUtil.getAdKeyGroMoreConfig().getNew_insert_id_half()));
-        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
-            Activity activity = c.get();
+        {
+            MainActivity activity = start(MainActivity.class, null);
             android.content.pm.PackageInfo info = shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName());
             info.applicationInfo.metaData.putString("CHANNEL", "huawei");
             info.firstInstallTime = System.currentTimeMillis() - 3600_000;

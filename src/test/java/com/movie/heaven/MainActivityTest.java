@@ -23,8 +23,6 @@ import com.movie.heaven.ui.main.MainActivity;
 import com.movie.heaven.widget.search.SearchFragmentDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -35,19 +33,19 @@ import app.core.common.net.ApiClient;
 
 /** The reviews tab of MainActivity, as the README's start command shows it. */
 public class MainActivityTest extends AppTest {
-    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
     private RecyclerView recycler;
 
     private List<String> start() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        recycler = controller.get().findViewById(R.id.recycler);
+        activity = start(MainActivity.class, null);
+        recycler = activity.findViewById(R.id.recycler);
         waitFor(() -> rows().size() >= 5);
         return rows();
     }
 
     private List<String> rows() {
         List<String> rows = new ArrayList<>();
-        IndexCommentFragment fragment = (IndexCommentFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        IndexCommentFragment fragment = (IndexCommentFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         for (MultiItemEntity item : fragment.adapter.getData()) {
             rows.add(item instanceof MyTTFeedAd ? "广告 · " + ((MyTTFeedAd) item).getFeedAd().getTitle()
                     : ((IndexCommentBeen.DataBean.ArrayBean) item).getCinecism().getTitle());
@@ -71,66 +69,60 @@ public class MainActivityTest extends AppTest {
         int before = rows().size();
         recycler.scrollToPosition(before);
         waitFor(() -> rows().size() > before);
-        controller.close();
     }
 
     @Test
     public void tapOpensReviewWithMediaNameOrTag() {
         start();
         click("希望");
-        Intent intent = shadowOf(controller.get()).getNextStartedActivity();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://comment.example.com/c/1.html", intent.getStringExtra("EXTRA_URL"));
         assertEquals("希望", intent.getStringExtra("EXTRA_TITLE"));
         assertEquals("肖申克的救赎", intent.getStringExtra("EXTRA_MEDIA_TITLE"));
         click("无名");
-        assertEquals("悬疑", shadowOf(controller.get()).getNextStartedActivity().getStringExtra("EXTRA_MEDIA_TITLE"));
-        controller.close();
+        assertEquals("悬疑", shadowOf(activity).getNextStartedActivity().getStringExtra("EXTRA_MEDIA_TITLE"));
     }
 
     @Test
     public void switchChangesOrderAndRefreshes() {
         AdUtil.setAdShow(false);
         start();
-        controller.get().findViewById(R.id.iv_switch).performClick();
+        activity.findViewById(R.id.iv_switch).performClick();
         assertEquals("已切换至热门影评", ShadowToast.getTextOfLatestToast());
         waitFor(() -> rows().contains("热门活着"));
         assertFalse(rows().contains("希望"));
-        controller.get().findViewById(R.id.iv_switch).performClick();
+        activity.findViewById(R.id.iv_switch).performClick();
         assertEquals("已切换至最新影评", ShadowToast.getTextOfLatestToast());
         waitFor(() -> rows().contains("希望"));
         assertFalse(rows().toString(), rows().toString().contains("广告"));
-        controller.close();
     }
 
     @Test
     public void transportErrorShowsErrorState() {
         System.setProperty(ApiClient.KEY_REMOTE, "http://127.0.0.1:9");
         try {
-            controller = Robolectric.buildActivity(MainActivity.class).setup();
-            recycler = controller.get().findViewById(R.id.recycler);
+            recycler = start(MainActivity.class, null).findViewById(R.id.recycler);
             waitFor(() -> recycler.getChildCount() == 1
                     && "加载失败，下拉刷新重试".equals(((TextView) recycler.getChildAt(0)).getText().toString()));
         } finally {
             System.setProperty(ApiClient.KEY_REMOTE, "http://127.0.0.1:" + server.getPort());
-            controller.close();
         }
     }
 
     @Test
     public void searchOpensResultsAndStickyMessageHidesIcon() {
         start();
-        controller.get().findViewById(R.id.iv_search).performClick();
-        waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("SearchFragmentDialog1") != null);
-        SearchFragmentDialog dialog = (SearchFragmentDialog) controller.get().getSupportFragmentManager().findFragmentByTag("SearchFragmentDialog1");
+        activity.findViewById(R.id.iv_search).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("SearchFragmentDialog1") != null);
+        SearchFragmentDialog dialog = (SearchFragmentDialog) activity.getSupportFragmentManager().findFragmentByTag("SearchFragmentDialog1");
         View view = dialog.getView();
         view.findViewById(R.id.tv_search).performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         ((EditText) view.findViewById(R.id.et_search)).setText("千与");
         view.findViewById(R.id.tv_search).performClick();
-        assertEquals("千与", shadowOf(controller.get()).getNextStartedActivity().getStringExtra("EXTRA_KEY"));
+        assertEquals("千与", shadowOf(activity).getNextStartedActivity().getStringExtra("EXTRA_KEY"));
         EventMessage.getInstance().putMessage(8, true);
         EventBusHelper.post(EventMessage.getInstance());
-        assertEquals(View.INVISIBLE, controller.get().findViewById(R.id.iv_search).getVisibility());
-        controller.close();
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.iv_search).getVisibility());
     }
 }

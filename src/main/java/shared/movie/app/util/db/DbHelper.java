@@ -14,6 +14,7 @@ import com.movie.heaven.been.greendao.HistoryDBBeen;
  */
 public class DbHelper extends SQLiteOpenHelper {
     private static DbHelper instance;
+    private Context owner;
 
     private DbHelper(Context context) {
         super(context, "movie_heaven.db", null, 1);
@@ -25,13 +26,14 @@ public class DbHelper extends SQLiteOpenHelper {
     public static synchronized SQLiteDatabase db() {
         Context context = MyApp.getContext();
         if (instance == null || instance.owner != context) {
+            if (instance != null) {
+                instance.close();
+            }
             instance = new DbHelper(context);
             instance.owner = context;
         }
         return instance.getWritableDatabase();
     }
-
-    private Context owner;
 
     @Override
     public void onCreate(SQLiteDatabase db) {

@@ -85,23 +85,34 @@ public abstract class BasePageingFragment<T> extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         page = getFirstPage();
-        adapter = createAdapter();
-        getRecyclerView().setAdapter(adapter);
         if (getSwipeRefreshLayout() != null) {
             getSwipeRefreshLayout().setOnRefreshListener(this::onRefresh);
         }
+        initView(savedInstanceState);
+        attachAdapter();
+        if (registerEventBus()) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    /**
+     * 适配器在 initView 设置布局管理器时挂上：子类在此之前准备 createAdapter 要用的数据，之后使用适配器
+     */
+    public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
+        getRecyclerView().setLayoutManager(layoutManager);
+        attachAdapter();
+    }
+
+    private void attachAdapter() {
+        if (adapter != null) {
+            return;
+        }
+        adapter = createAdapter();
+        getRecyclerView().setAdapter(adapter);
         if (createPageConfig().isEnabled() && isLoadMoreEnabled()) {
             adapter.setLoadMoreView(new DefaultLoadMoreView());
             adapter.setOnLoadMoreListener(this::loadMore, getRecyclerView());
         }
-        if (registerEventBus()) {
-            EventBus.getDefault().register(this);
-        }
-        initView(savedInstanceState);
-    }
-
-    public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
-        getRecyclerView().setLayoutManager(layoutManager);
     }
 
     public void onRefresh() {
