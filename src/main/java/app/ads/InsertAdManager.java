@@ -21,7 +21,7 @@ import app.core.common.util.ToastUtil;
 
 /**
  * 功能：加载并展示插屏、激励视频、信息流广告，展示和点击通过 AdUtil.clickAd 上报。
- * 设置的监听只作用于其后的一次加载。
+ * 设置的监听只用于其后的一次加载。
  */
 public class InsertAdManager {
     private static final String TAG = "InsertAdManager";
@@ -31,15 +31,12 @@ public class InsertAdManager {
     public static final int AD_TYPE_FEED = 2;
     public static final int AD_TYPE_FULL = 4;
 
-    private static InsertAdManager instance;
+    private static final InsertAdManager instance = new InsertAdManager();
     private final List<GMAd> ads = new ArrayList<>();
     private RewardVideoListener rewardVideoListener;
     private InsertAdListener insertAdListener;
 
-    public static synchronized InsertAdManager getInstance() {
-        if (instance == null) {
-            instance = new InsertAdManager();
-        }
+    public static InsertAdManager getInstance() {
         return instance;
     }
 
@@ -51,78 +48,29 @@ public class InsertAdManager {
         this.insertAdListener = insertAdListener;
     }
 
-    /**
-     * 插屏：full 为全屏样式，否则半屏样式
-     */
+    //插屏：full 为全屏样式，否则半屏样式
     public void loadInsertAd(Activity activity, String adUnitId, boolean full) {
-        InsertAdListener listener = insertAdListener;
+        load(activity, new GMInterstitialFullAd(activity, adUnitId), new Events(full ? AD_TYPE_FULL : AD_TYPE_INSERT, insertAdListener, null), false);
         insertAdListener = null;
-        loadAndShow(activity, new GMInterstitialFullAd(activity, adUnitId), new ReportListener(full ? AD_TYPE_FULL : AD_TYPE_INSERT) {
-            @Override
-            public void onAdClosed() {
-                if (listener != null) listener.onInsertClose();
-            }
-
-            @Override
-            public void onVideoComplete() {
-                if (listener != null) listener.onInsertComplete();
-            }
-
-            @Override
-            public void onVideoError() {
-                if (listener != null) listener.onInsertVideoError("video error");
-            }
-        }, null, error -> {
-            if (listener != null) listener.onInsertVideoError(error.message);
-        });
     }
 
     public void loadNormalInsertAd(Activity activity) {
         loadInsertAd(activity, AdUtil.getAdKeyGroMoreConfig().getInsert_id(), false);
     }
 
-    /**
-     * 激励视频；加载失败时按关闭回调并带上原因，showToast 为true时同时提示
-     */
+    //激励视频；加载失败按关闭回调并带上原因，showToast 为true时同时提示
     public void loadRewardVideoAd(Activity activity, boolean showToast) {
-        RewardVideoListener listener = rewardVideoListener;
+        load(activity, new GMRewardAd(activity, AdUtil.getAdKeyGroMoreConfig().getVideo_id()), new Events(AD_TYPE_REWARD, null, rewardVideoListener), showToast);
         rewardVideoListener = null;
-        loadAndShow(activity, new GMRewardAd(activity, AdUtil.getAdKeyGroMoreConfig().getVideo_id()), new ReportListener(AD_TYPE_REWARD) {
-            @Override
-            public void onAdClick() {
-                super.onAdClick();
-                if (listener != null) listener.onVideoClicked();
-            }
-
-            @Override
-            public void onAdClosed() {
-                if (listener != null) listener.onVideoClosed("closed");
-            }
-
-            @Override
-            public void onVideoComplete() {
-                if (listener != null) listener.onVideoComplete();
-            }
-
-            @Override
-            public void onVideoError() {
-                if (listener != null) listener.onVideoClosed("video error");
-            }
-        }, () -> {
-            if (listener != null) listener.onAdLoadSuccess();
-        }, error -> {
-            if (showToast) ToastUtil.show("广告加载失败：" + error.message);
-            if (listener != null) listener.onVideoClosed(error.message);
-        });
     }
 
-    private void loadAndShow(Activity activity, GMAd ad, ReportListener listener, Runnable onLoaded, ErrorCallback onError) {
+    private void load(Activity activity, GMAd ad, Events events, boolean showToast) {
         ads.add(ad);
-        ad.setAdListener(listener);
+        ad.setAdListener(events);
         ad.loadAd(new GMAdLoadCallback() {
             @Override
             public void onAdLoaded() {
-                if (onLoaded != null) onLoaded.run();
+                if (events.reward != null) events.reward.onAdLoadSuccess();
                 ad.showAd(activity);
             }
 
@@ -130,14 +78,13 @@ public class InsertAdManager {
             public void onAdLoadFail(AdError error) {
                 AppLogger.log(TAG, "onAdLoadFail: " + error.code + " " + error.message);
                 ads.remove(ad);
-                onError.onError(error);
+                if (showToast) ToastUtil.show("广告加载失败：" + error.message);
+                events.onError(error.message);
             }
         });
     }
 
-    /**
-     * 信息流：每条广告回调一次
-     */
+    //信息流：每条广告回调一次
     public void loadFeedList(Activity activity, int count, FeedCallback callback) {
         new GMUnifiedNativeAd(activity, AdUtil.getAdKeyGroMoreConfig().getFeed_id()).loadAd(count, new GMNativeAdLoadCallback() {
             @Override
@@ -165,23 +112,24 @@ public class InsertAdManager {
         });
     }
 
-    /**
-     * 释放插屏和激励视频；信息流广告由持有者释放
-     */
+    //释放插屏和激励视频；信息流广告由持有者释放
     public void destroy() {
         for (GMAd ad : ads) {
             ad.destroy();
         }
         ads.clear();
-        rewardVideoListener = null;
-        insertAdListener = null;
     }
 
-    private abstract static class ReportListener implements GMAdListener {
+    //广告事件：展示和点击上报，其余交给加载时设置的监听
+    private static class Events implements GMAdListener {
         private final int adType;
+        private final InsertAdListener insert;
+        private final RewardVideoListener reward;
 
-        ReportListener(int adType) {
+        Events(int adType, InsertAdListener insert, RewardVideoListener reward) {
             this.adType = adType;
+            this.insert = insert;
+            this.reward = reward;
         }
 
         @Override
@@ -192,11 +140,30 @@ public class InsertAdManager {
         @Override
         public void onAdClick() {
             AdUtil.clickAd(adType, true);
+            if (reward != null) reward.onVideoClicked();
         }
-    }
 
-    private interface ErrorCallback {
-        void onError(AdError error);
+        @Override
+        public void onAdClosed() {
+            if (insert != null) insert.onInsertClose();
+            if (reward != null) reward.onVideoClosed("closed");
+        }
+
+        @Override
+        public void onVideoComplete() {
+            if (insert != null) insert.onInsertComplete();
+            if (reward != null) reward.onVideoComplete();
+        }
+
+        @Override
+        public void onVideoError() {
+            onError("video error");
+        }
+
+        void onError(String message) {
+            if (insert != null) insert.onInsertVideoError(message);
+            if (reward != null) reward.onVideoClosed(message);
+        }
     }
 
     public interface RewardVideoListener {

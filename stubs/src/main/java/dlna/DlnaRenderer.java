@@ -8,22 +8,16 @@ import java.util.Collections;
 import java.util.List;
 
 public class DlnaRenderer {
-    private final String name;
-
-    private DlnaRenderer(String name) {
-        this.name = name;
-    }
-
     public static List<DlnaRenderer> search() {
-        return Collections.singletonList(new DlnaRenderer("DLNA stand-in renderer"));
+        return Collections.singletonList(new DlnaRenderer());
     }
 
-    public String getName() {
-        return name;
+    public void play(String url, String title) {
+        Log.i("DlnaRenderer", this + " plays " + title + ": " + url);
     }
 
-    public boolean play(String url, String title) {
-        Log.i("DlnaRenderer", name + " plays " + title + ": " + url);
-        return true;
+    @Override
+    public String toString() {
+        return "DLNA stand-in renderer";
     }
 }

@@ -114,14 +114,7 @@ public class StubServer {
             if (idList != null ? idList.contains(v.get("vod_id").getAsString()) : v.get("vod_name").getAsString().contains(wd)) hits.add(v);
         }
         if (idList != null && hits.size() == 0) return new Resp(404, JSON, "{\"code\":0,\"msg\":\"not found\",\"list\":[]}");
-        int pg = num(q, "pg", 1), t = hits.size();
-        JsonObject o = new JsonObject();
-        o.addProperty("code", 1);
-        o.addProperty("page", pg);
-        o.addProperty("pagecount", (t + 19) / 20);
-        o.addProperty("total", t);
-        o.add("list", page(hits, pg, 20));
-        return ok(o);
+        return ok("{\"code\":1,\"list\":" + page(hits, num(q, "pg", 1), 20) + "}");
     }
 
     private JsonElement read(String name) throws IOException {

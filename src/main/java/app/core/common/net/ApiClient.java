@@ -5,7 +5,6 @@ import com.movie.heaven.net.config.AppConfigLoader;
 
 import java.io.IOException;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import app.core.common.util.StrUtil;
 import io.reactivex.Observable;
@@ -35,8 +34,6 @@ public class ApiClient {
 
     private ApiClient() {
         client = new OkHttpClient.Builder()
-                .connectTimeout(15, TimeUnit.SECONDS)
-                .readTimeout(15, TimeUnit.SECONDS)
                 .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                         .url(route(chain.request().url().toString())).build()))
                 .build();
@@ -60,9 +57,7 @@ public class ApiClient {
         return getInstance().api;
     }
 
-    /**
-     * 按 app.remote 改写地址，未设置时原样返回
-     */
+    //按 app.remote 改写地址，未设置时原样返回
     public static String route(String url) {
         String remote = System.getProperty(KEY_REMOTE);
         HttpUrl u = url == null ? null : HttpUrl.parse(url);
@@ -73,9 +68,7 @@ public class ApiClient {
         return u.newBuilder().scheme(r.scheme()).host(r.host()).port(r.port()).build().toString();
     }
 
-    /**
-     * GET 文本，结果在主线程回调；非2xx按错误处理
-     */
+    //GET 文本，结果在主线程回调；非2xx按错误处理
     public Observable<String> get(String url) {
         return Observable.fromCallable(() -> {
             try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {

@@ -40,7 +40,6 @@ public class ChoicePlayerEventBean {
 
     @Override
     public String toString() {
-        return "ChoicePlayerEventBean{what='" + what + "', converTitle='" + converTitle + "', videoUrl='" + videoUrl
-                + "', videoFormat='" + videoFormat + "', apiUrl='" + apiUrl + "'}";
+        return what + " " + converTitle + " " + videoUrl;
     }
 }

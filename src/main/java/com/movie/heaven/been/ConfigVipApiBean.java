@@ -70,7 +70,6 @@ public class ConfigVipApiBean {
 
     @Override
     public String toString() {
-        return "ConfigVipApiBean{apiId='" + apiId + "', apiUrl='" + apiUrl + "', errorCount=" + errorCount
-                + ", play=" + play + ", continueApi=" + continueApi + ", sourceUrl='" + sourceUrl + "'}";
+        return apiUrl + sourceUrl + " play=" + play + " continue=" + continueApi;
     }
 }

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 
 /**
  * 把网页模板填好后写入本地服务器的网站目录（index.html）
@@ -20,26 +20,16 @@ public class HtmlAssetHelper {
         return new File(context.getFilesDir(), "and_service");
     }
 
-    /**
-     * 模板中的 {{title}} 和 {{url}} 分别替换为标题和视频地址；读写失败返回false
-     */
+    //模板中的 {{title}} 和 {{url}} 换成标题和视频地址；读写失败返回false
     public static boolean prepare(Activity activity, String asset, String title, String url) {
-        try (InputStream in = activity.getAssets().open(asset)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            String html = out.toString("UTF-8")
-                    .replace("{{title}}", TextUtils.htmlEncode(String.valueOf(title)))
-                    .replace("{{url}}", TextUtils.htmlEncode(String.valueOf(url)));
-            File dir = getWebDir(activity);
-            if (!dir.exists() && !dir.mkdirs()) {
-                return false;
-            }
-            try (FileOutputStream fos = new FileOutputStream(new File(dir, "index.html"))) {
-                fos.write(html.getBytes(StandardCharsets.UTF_8));
-            }
+        File dir = getWebDir(activity);
+        dir.mkdirs();
+        try (InputStream in = activity.getAssets().open(asset);
+             FileOutputStream out = new FileOutputStream(new File(dir, "index.html"))) {
+            String html = new Scanner(in, "UTF-8").useDelimiter("\\A").next()
+                    .replace("{{title}}", TextUtils.htmlEncode(title))
+                    .replace("{{url}}", TextUtils.htmlEncode(url));
+            out.write(html.getBytes(StandardCharsets.UTF_8));
             return true;
         } catch (IOException e) {
             return false;

@@ -24,7 +24,6 @@ import shared.movie.app.util.db.SnifferHistoryDao;
  * 豆瓣影片传 doubanType+doubanId，插件影片传 pluginKey+pluginVideoId。
  */
 public class DeatilSnifferApiPlayerActivity extends AppCompatActivity {
-    private static final String TAG = "DeatilSnifferApiPlayerActivity";
     private static final String EXTRA_TITLE = "EXTRA_TITLE";
     private static final String EXTRA_DOUBAN_TYPE = "EXTRA_DOUBAN_TYPE";
     private static final String EXTRA_DOUBAN_ID = "EXTRA_DOUBAN_ID";
@@ -53,12 +52,11 @@ public class DeatilSnifferApiPlayerActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_player);
-        Intent intent = getIntent();
-        title = intent.getStringExtra(EXTRA_TITLE);
-        doubanType = intent.getStringExtra(EXTRA_DOUBAN_TYPE);
-        doubanId = intent.getStringExtra(EXTRA_DOUBAN_ID);
-        pluginKey = intent.getStringExtra(EXTRA_PLUGIN_KEY);
-        pluginVideoId = intent.getStringExtra(EXTRA_PLUGIN_VIDEO_ID);
+        title = getIntent().getStringExtra(EXTRA_TITLE);
+        doubanType = getIntent().getStringExtra(EXTRA_DOUBAN_TYPE);
+        doubanId = getIntent().getStringExtra(EXTRA_DOUBAN_ID);
+        pluginKey = getIntent().getStringExtra(EXTRA_PLUGIN_KEY);
+        pluginVideoId = getIntent().getStringExtra(EXTRA_PLUGIN_VIDEO_ID);
         detailPlayer = findViewById(R.id.detail_player);
         detailPlayer.setPlayerBeen(title);
         fragment = DetailSnifferApiPlayerFragment.newInstance();
@@ -79,9 +77,7 @@ public class DeatilSnifferApiPlayerActivity extends AppCompatActivity {
         detailPlayer.startPlayLogic();
     }
 
-    /**
-     * 记录当前播放的地址和进度；isEnd 为看完，进度归零
-     */
+    //记录当前播放的地址和进度；isEnd 为看完，进度归零
     public void addHistory(String player, boolean isEnd) {
         String url = detailPlayer.getUrl();
         if (StrUtil.isEmpty(url)) {
@@ -92,7 +88,7 @@ public class DeatilSnifferApiPlayerActivity extends AppCompatActivity {
         history.setVideoUrl(url);
         history.setVideoFormat(videoFormat);
         history.setProgress(isEnd ? 0 : detailPlayer.getCurrentPositionWhenPlaying());
-        AppLogger.log(TAG, "addHistory: " + player + " " + history.getTitle() + " " + history.getProgress());
+        AppLogger.log("addHistory", player + " " + history.getTitle() + " " + history.getProgress());
         if (history instanceof SnifferHistoryDBBeen) {
             SnifferHistoryDao.save((SnifferHistoryDBBeen) history);
         } else {
@@ -100,9 +96,7 @@ public class DeatilSnifferApiPlayerActivity extends AppCompatActivity {
         }
     }
 
-    /**
-     * 继续观看：从记录的进度播放上次的地址
-     */
+    //继续观看：从记录的进度播放上次的地址
     public void setStartButtonClick() {
         HistoryDBBeen history = isDouban() ? SnifferHistoryDao.find(doubanId) : LiveHistoryDao.find(pluginKey, pluginVideoId);
         if (history == null || StrUtil.isEmpty(history.getVideoUrl())) {
@@ -113,9 +107,7 @@ public class DeatilSnifferApiPlayerActivity extends AppCompatActivity {
         playVideo(history.getTitle(), history.getVideoUrl(), history.getVideoFormat());
     }
 
-    /**
-     * 重新获取当前剧集的地址，结果以 ChoicePlayerEventBean 放在 EventMessage 的10号位
-     */
+    //重新获取当前剧集的地址，结果放在 EventMessage 的10号位
     public void refreshSnifferVideo() {
         fragment.playerController.reloadSniff();
     }

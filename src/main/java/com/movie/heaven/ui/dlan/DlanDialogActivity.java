@@ -8,7 +8,6 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.core.common.util.ToastUtil;
@@ -30,21 +29,12 @@ public class DlanDialogActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setTitle("选择投屏设备");
         List<DlnaRenderer> renderers = DlnaRenderer.search();
-        List<String> names = new ArrayList<>();
-        for (DlnaRenderer renderer : renderers) {
-            names.add(renderer.getName());
-        }
-        if (names.isEmpty()) {
-            ToastUtil.show("未发现投屏设备");
-            finish();
-            return;
-        }
         ListView listView = new ListView(this);
-        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, renderers));
         listView.setOnItemClickListener((parent, view, position, id) -> {
             DlnaRenderer renderer = renderers.get(position);
-            boolean ok = renderer.play(getIntent().getStringExtra(EXTRA_URL), getIntent().getStringExtra(EXTRA_TITLE));
-            ToastUtil.show(ok ? "已投屏到 " + renderer.getName() : "投屏失败");
+            renderer.play(getIntent().getStringExtra(EXTRA_URL), getIntent().getStringExtra(EXTRA_TITLE));
+            ToastUtil.show("已投屏到 " + renderer);
             finish();
         });
         setContentView(listView);

@@ -2,6 +2,7 @@ package com.movie.heaven.ui.search;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -17,12 +18,7 @@ import com.movie.heaven.been.PluginCmsBeen;
 import com.movie.heaven.net.config.AppConfigLoader;
 import com.movie.heaven.ui.detail_player.DeatilSnifferApiPlayerActivity;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-import java.util.List;
-
 import app.core.common.net.ApiClient;
-import app.core.common.net.http.ResponseSubscriber;
 import app.core.common.util.JsonUtil;
 
 /**
@@ -33,7 +29,6 @@ public class SearchCmsListActivity extends AppCompatActivity {
     private static final String EXTRA_IS_FINISH = "EXTRA_IS_FINISH";
     private static final String EXTRA_PAGE = "EXTRA_PAGE";
     private BaseQuickAdapter<CmsListBeen.VodBean, BaseViewHolder> adapter;
-    private int pending;
 
     public static void invoke(Context context, String key, boolean isFinish) {
         invoke(context, key, isFinish, 1);
@@ -66,51 +61,21 @@ public class SearchCmsListActivity extends AppCompatActivity {
                 finish();
             }
         });
+        TextView empty = new TextView(this);
+        empty.setText("没有找到相关影片");
+        adapter.setEmptyView(empty);
         recycler.setAdapter(adapter);
-        search(key, getIntent().getIntExtra(EXTRA_PAGE, 1));
-    }
-
-    private void search(String key, int page) {
-        List<PluginCmsBeen> plugins = AppConfigLoader.getCmsPlugins();
-        pending = plugins.size();
-        showEmptyIfDone();
-        for (PluginCmsBeen plugin : plugins) {
-            String url;
-            try {
-                url = plugin.getApi() + "?ac=detail&wd=" + URLEncoder.encode(key, "UTF-8") + "&pg=" + page;
-            } catch (UnsupportedEncodingException e) {
-                throw new IllegalStateException(e);
-            }
-            ApiClient.getInstance().get(url).subscribe(new ResponseSubscriber<String>(null) {
-                @Override
-                public void onNext(String json) {
-                    CmsListBeen been = JsonUtil.fromJson(json, CmsListBeen.class);
-                    if (been != null && been.getList() != null) {
-                        for (CmsListBeen.VodBean vod : been.getList()) {
-                            vod.plugin = plugin;
-                        }
-                        adapter.addData(been.getList());
+        for (PluginCmsBeen plugin : AppConfigLoader.getCmsPlugins()) {
+            String url = plugin.getApi() + "?ac=detail&wd=" + Uri.encode(key) + "&pg=" + getIntent().getIntExtra(EXTRA_PAGE, 1);
+            ApiClient.getInstance().get(url).subscribe(json -> {
+                CmsListBeen been = JsonUtil.fromJson(json, CmsListBeen.class);
+                if (been != null && been.getList() != null) {
+                    for (CmsListBeen.VodBean vod : been.getList()) {
+                        vod.plugin = plugin;
                     }
-                    pending--;
-                    showEmptyIfDone();
+                    adapter.addData(been.getList());
                 }
-
-                @Override
-                public void onError(Throwable e) {
-                    super.onError(e);
-                    pending--;
-                    showEmptyIfDone();
-                }
-            });
-        }
-    }
-
-    private void showEmptyIfDone() {
-        if (pending == 0 && adapter.getData().isEmpty()) {
-            TextView empty = new TextView(this);
-            empty.setText("没有找到相关影片");
-            empty.setPadding(48, 48, 48, 48);
-            adapter.setEmptyView(empty);
+            }, Throwable::printStackTrace);
         }
     }
 }

@@ -27,9 +27,7 @@ public class PluginConfigVipHelper {
         return list;
     }
 
-    /**
-     * isTop：全部接口，与 apiId/apiUrl 相同的排第一；否则去掉该接口（刚用过的），其余照常排列
-     */
+    //isTop：全部接口，与 apiId/apiUrl 相同的排第一；否则去掉该接口（刚用过的）
     public static List<PluginConfigVipDBBeen> getSelectApiList(String apiId, String apiUrl, boolean isTop) {
         List<PluginConfigVipDBBeen> list = new ArrayList<>();
         PluginConfigVipDBBeen top = null;
@@ -48,33 +46,21 @@ public class PluginConfigVipHelper {
         return list;
     }
 
-    /**
-     * 用配置中的接口替换原有接口，已有的保留失败次数
-     */
+    //用配置中的接口替换原有接口
     public static void saveAll(List<PluginConfigVipDBBeen> apis) {
         SQLiteDatabase db = DbHelper.db();
-        List<PluginConfigVipDBBeen> old = getAll();
         db.beginTransaction();
-        try {
-            db.delete("vip_api", null, null);
-            for (PluginConfigVipDBBeen api : apis) {
-                int errorCount = 0;
-                for (PluginConfigVipDBBeen o : old) {
-                    if (o.getApiId().equals(api.getApiId())) {
-                        errorCount = o.getErrorCount();
-                    }
-                }
-                ContentValues values = new ContentValues();
-                values.put("api_id", api.getApiId());
-                values.put("api_url", api.getApiUrl());
-                values.put("user_agent", api.getUserAgent());
-                values.put("error_count", errorCount);
-                db.insert("vip_api", null, values);
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
+        db.delete("vip_api", null, null);
+        for (PluginConfigVipDBBeen api : apis) {
+            ContentValues values = new ContentValues();
+            values.put("api_id", api.getApiId());
+            values.put("api_url", api.getApiUrl());
+            values.put("user_agent", api.getUserAgent());
+            values.put("error_count", api.getErrorCount());
+            db.insert("vip_api", null, values);
         }
+        db.setTransactionSuccessful();
+        db.endTransaction();
     }
 
     public static void saveErrorCount(String apiId, int errorCount) {

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -42,10 +41,6 @@ public class SearchFragmentDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_search, container, false);
         EditText etSearch = view.findViewById(R.id.et_search);
         view.findViewById(R.id.tv_search).setOnClickListener(v -> search(etSearch.getText().toString().trim()));
-        etSearch.setOnEditorActionListener((TextView v, int actionId, android.view.KeyEvent event) -> {
-            search(etSearch.getText().toString().trim());
-            return true;
-        });
         return view;
     }
 

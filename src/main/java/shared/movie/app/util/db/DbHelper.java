@@ -20,9 +20,7 @@ public class DbHelper extends SQLiteOpenHelper {
         super(context, "movie_heaven.db", null, 1);
     }
 
-    /**
-     * 每个Application一个连接
-     */
+    //每个Application一个连接
     public static synchronized SQLiteDatabase db() {
         Context context = MyApp.getContext();
         if (instance == null || instance.owner != context) {

@@ -95,9 +95,7 @@ public abstract class BasePageingFragment<T> extends Fragment {
         }
     }
 
-    /**
-     * 适配器在 initView 设置布局管理器时挂上：子类在此之前准备 createAdapter 要用的数据，之后使用适配器
-     */
+    //适配器在 initView 设置布局管理器时挂上：之前准备 createAdapter 用的数据，之后可用适配器
     public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
         getRecyclerView().setLayoutManager(layoutManager);
         attachAdapter();
@@ -126,9 +124,7 @@ public abstract class BasePageingFragment<T> extends Fragment {
         loadData();
     }
 
-    /**
-     * 刷新时替换数据，否则追加；空页表示没有更多
-     */
+    //刷新时替换数据，否则追加；空页表示没有更多
     @SuppressWarnings("unchecked")
     public void appendComments(List<T> list) {
         setRefreshing(false);
@@ -145,9 +141,7 @@ public abstract class BasePageingFragment<T> extends Fragment {
         }
     }
 
-    /**
-     * 加载失败：列表为空时显示错误提示，否则加载更多处显示失败可点击重试
-     */
+    //加载失败：列表为空时显示错误提示，加载更多处显示失败，点击重试
     public void showLoadError(boolean show) {
         setRefreshing(false);
         refreshing = false;
@@ -156,8 +150,6 @@ public abstract class BasePageingFragment<T> extends Fragment {
         }
         TextView error = new TextView(getContext());
         error.setText("加载失败，下拉刷新重试");
-        error.setPadding(0, 120, 0, 120);
-        error.setGravity(android.view.Gravity.CENTER);
         adapter.setEmptyView(error);
         adapter.loadMoreFail();
     }

@@ -7,10 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
-
 /**
- * 快速滑动时暂停Glide加载；按滑动方向回调隐藏/显示
+ * 按滑动方向回调隐藏/显示
  */
 public class GlideRecyclerView extends RecyclerView {
     private static final int THRESHOLD = 20;
@@ -22,16 +20,6 @@ public class GlideRecyclerView extends RecyclerView {
 
     public void setScrollListener(ScrollListener scrollListener) {
         this.scrollListener = scrollListener;
-    }
-
-    @Override
-    public void onScrollStateChanged(int state) {
-        super.onScrollStateChanged(state);
-        if (state == SCROLL_STATE_SETTLING) {
-            Glide.with(getContext()).pauseRequests();
-        } else {
-            Glide.with(getContext()).resumeRequests();
-        }
     }
 
     @Override

@@ -21,9 +21,7 @@ import app.core.common.util.ToastUtil;
  * 取到后以“内置播放器”的 ChoicePlayerEventBean 放在 EventMessage 的10号位
  */
 public class AdManager {
-    /**
-     * 嗅探窗口找到视频后放结果的位置
-     */
+    //嗅探窗口找到视频后放结果的位置
     public static final int KEY_SNIFF_RESULT = 105;
     private static final int KEY_SNIFF_ERROR = 103;
     private static final int KEY_CLOSE_SNIFFER = 106;
@@ -62,21 +60,15 @@ public class AdManager {
     }
 
     private void hideLoading() {
-        if (loading != null) {
-            loading.dismiss();
-        }
+        if (loading != null) loading.dismiss();
     }
 
-    /**
-     * 重新嗅探，不沿用上次的解析接口
-     */
+    //重新嗅探，不沿用上次的解析接口
     public void startSniff() {
         sniff(null);
     }
 
-    /**
-     * 重新获取地址，优先用上次成功的解析接口
-     */
+    //重新获取地址，优先用上次成功的解析接口
     public void reloadSniff() {
         sniff(item == null ? null : item.getApiUrl());
     }

@@ -17,7 +17,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     LoadMoreView moreView;
     RequestLoadMoreListener moreListener;
     RecyclerView rv;
-    boolean more;
     int status;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
@@ -74,11 +73,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setOnLoadMoreListener(RequestLoadMoreListener l, RecyclerView recyclerView) {
         moreListener = l;
         rv = recyclerView;
-        setEnableLoadMore(true);
-    }
-
-    public void setEnableLoadMore(boolean enable) {
-        more = enable;
         notifyDataSetChanged();
     }
 
@@ -93,7 +87,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public int getItemCount() {
         if (data.isEmpty()) return emptyView == null ? 0 : 1;
-        return data.size() + (more && moreView != null && moreListener != null ? 1 : 0);
+        return data.size() + (moreView != null && moreListener != null ? 1 : 0);
     }
 
     public int getItemViewType(int position) {

@@ -23,8 +23,6 @@ public class GMAd {
 
     public void setAdListener(GMAdListener l) { this.l = l; }
 
-    public boolean isReady() { return ready; }
-
     public void showAd(Activity activity) {
         if (!ready) {
             if (l != null) l.onVideoError();
