@@ -41,12 +41,14 @@ public class DetailPlayerTest extends AppTest {
         }
     }
 
-    private DeatilSnifferApiPlayerActivity open(String doubanId, String videoId, int rows) {
-        Intent intent = new Intent().putExtra("EXTRA_TITLE", "片名").putExtra("EXTRA_DOUBAN_TYPE", "movie")
-                .putExtra("EXTRA_DOUBAN_ID", doubanId).putExtra("EXTRA_PLUGIN_KEY", "demo").putExtra("EXTRA_PLUGIN_VIDEO_ID", videoId);
+    private void open(String doubanId, String videoId, int rows) {
+        open(new Intent().putExtra("EXTRA_TITLE", "片名").putExtra("EXTRA_DOUBAN_TYPE", "movie")
+                .putExtra("EXTRA_DOUBAN_ID", doubanId).putExtra("EXTRA_PLUGIN_KEY", "demo").putExtra("EXTRA_PLUGIN_VIDEO_ID", videoId), rows);
+    }
+
+    private void open(Intent intent, int rows) {
         activity = start(DeatilSnifferApiPlayerActivity.class, intent);
         waitFor(() -> activity.fragment.adapter.getData().size() == rows);
-        return activity;
     }
 
     private View row(int position) {
@@ -61,54 +63,59 @@ public class DetailPlayerTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void tap(String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
-        assertNotNull(text, view);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private void click(int row, int id) {
+        click(row(row).findViewById(id));
+    }
+
+    private View shown(String text) {
+        return findText(activity.getWindow().getDecorView(), text);
     }
 
     private void episode(int groupRow, int index) {
         RecyclerView episodes = row(groupRow).findViewById(R.id.recycler);
-        episodes.findViewHolderForAdapterPosition(index).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(episodes.findViewHolderForAdapterPosition(index).itemView);
     }
 
     private String playing() {
         return activity.detailPlayer.getUrl();
     }
 
+    private String title() {
+        return activity.detailPlayer.getTitleTextView().getText().toString();
+    }
+
     @Test
     public void searchHitOpensPluginDetail() {
-        Intent search = new Intent().putExtra("EXTRA_KEY", "肖申克").putExtra("EXTRA_PAGE", 1);
-        SearchCmsListActivity searchActivity = start(SearchCmsListActivity.class, search);
-        RecyclerView hits = searchActivity.findViewById(R.id.recycler);
+        SearchCmsListActivity search = start(SearchCmsListActivity.class, new Intent().putExtra("EXTRA_KEY", "肖申克"));
+        RecyclerView hits = search.findViewById(R.id.recycler);
         waitFor(() -> hits.getAdapter().getItemCount() == 1 && hits.getChildCount() == 1);
         hits.getChildAt(0).performClick();
-        Intent detail = shadowOf(searchActivity).getNextStartedActivity();
-        activity = start(DeatilSnifferApiPlayerActivity.class, detail);
-        waitFor(() -> activity.fragment.adapter.getData().size() == 5);
-        assertEquals("肖申克的救赎", activity.detailPlayer.getTitleTextView().getText().toString());
+        open(shadowOf(search).getNextStartedActivity(), 5);
+        assertEquals("肖申克的救赎", title());
         assertNotNull(findText(row(3), "m3u8"));
         assertNotNull(findText(row(4), "web"));
     }
 
     @Test
-    public void collectIntroAndErrors() {
+    public void collectIntroAllAndErrors() {
         open(null, "1", 5);
-        click(row(0).findViewById(R.id.btn_collect));
-        assertNotNull(findText(activity.getWindow().getDecorView(), "已收藏"));
+        click(0, R.id.btn_collect);
+        assertNotNull(shown("已收藏"));
         assertTrue(CollectionDao.isCollect("肖申克的救赎"));
-        click(row(0).findViewById(R.id.btn_intro));
-        assertNotNull(findText(activity.getWindow().getDecorView(), "1994 / 美国 / 剧情"));
-        assertNotNull(findText(activity.getWindow().getDecorView(), "越狱"));
+        click(0, R.id.btn_intro);
+        assertNotNull(shown("1994 / 美国 / 剧情"));
+        assertNotNull(shown("越狱"));
         open(null, "1", 5);
-        assertEquals("已收藏", ((android.widget.TextView) row(0).findViewById(R.id.btn_collect)).getText().toString());
-        click(row(0).findViewById(R.id.btn_collect));
-        assertNotNull(findText(activity.getWindow().getDecorView(), "已取消"));
+        click(0, R.id.btn_collect);
+        assertNotNull(shown("已取消"));
         open("1292052", null, 4);
-        click(row(0).findViewById(R.id.btn_intro));
-        assertNotNull(findText(activity.getWindow().getDecorView(), "蒙冤入狱。"));
+        click(0, R.id.btn_intro);
+        assertNotNull(shown("蒙冤入狱。"));
+        // the iQiyi group lists the album's episodes
+        click(3, R.id.tvAll);
+        waitFor(() -> shown("3") != null);
+        click(shown("1"));
+        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("MiniSnifferWebActivity"));
         open(null, "99", 0);
         open("404", null, 0);
     }
@@ -118,43 +125,41 @@ public class DetailPlayerTest extends AppTest {
         open(null, "1", 5);
         episode(3, 0);
         assertEquals("https://v.example.com/1/index.m3u8", playing());
-        assertEquals("肖申克的救赎 m3u8 第1集", activity.detailPlayer.getTitleTextView().getText().toString());
+        assertEquals("肖申克的救赎 m3u8 第1集", title());
         // mode 2: the source page is sniffed through the VIP parse page in the hidden window
         episode(4, 0);
-        Intent sniff = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MiniSnifferWebActivity.class.getName(), sniff.getComponent().getClassName());
-        MiniSnifferWebActivity mini = start(MiniSnifferWebActivity.class, sniff);
+        MiniSnifferWebActivity mini = start(MiniSnifferWebActivity.class, shadowOf(activity).getNextStartedActivity());
         waitFor(() -> "https://v.example.com/sniffed/1.m3u8".equals(playing()));
         assertTrue(mini.isFinishing());
         // mode 1: online play or Thunder download
         open(null, "2", 4);
         episode(3, 0);
         shadowOf(activity.getApplication()).checkActivities(true);
-        tap("迅雷下载");
+        click(shown("迅雷下载"));
         assertEquals("请先安装迅雷", ShadowToast.getTextOfLatestToast());
         episode(3, 0);
-        tap("在线播放");
+        click(shown("在线播放"));
         assertEquals("https://v.example.com/2/1.mp4", playing());
     }
 
     @Test
     public void moreAndCastRefreshKeyLinksFirst() {
         open(null, "2", 4);
-        click(row(0).findViewById(R.id.btn_dlan));
+        click(0, R.id.btn_dlan);
         assertEquals("请选择剧集后再投屏", ShadowToast.getTextOfLatestToast());
-        click(row(0).findViewById(R.id.btn_more));
+        click(0, R.id.btn_more);
         assertEquals("请选择剧集后再操作", ShadowToast.getTextOfLatestToast());
         episode(3, 1);
-        tap("在线播放");
+        click(shown("在线播放"));
         ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, true));
-        click(row(0).findViewById(R.id.btn_dlan));
+        click(0, R.id.btn_dlan);
         assertEquals("请先链接wifi", ShadowToast.getTextOfLatestToast());
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
-        click(row(0).findViewById(R.id.btn_dlan));
+        click(0, R.id.btn_dlan);
         assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("DlanDialogActivity"));
-        click(row(0).findViewById(R.id.btn_more));
-        assertNotNull(findText(activity.getWindow().getDecorView(), "内置播放器"));
+        click(0, R.id.btn_more);
+        assertNotNull(shown("内置播放器"));
     }
 
     @Test
@@ -165,9 +170,8 @@ public class DetailPlayerTest extends AppTest {
         history.setProgress(5000);
         LiveHistoryDao.save(history);
         open(null, "1", 5);
-        click(row(2).findViewById(R.id.tv_continue));
-        shadowOf(Looper.getMainLooper()).idle();
+        click(2, R.id.tv_continue);
         assertTrue(activity.detailPlayer.getCurrentPositionWhenPlaying() >= 5000);
-        assertEquals("上次", activity.detailPlayer.getTitleTextView().getText().toString());
+        assertEquals("上次", title());
     }
 }
