@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.widget.TextView;
 
-import com.movie.heaven.ui.browser.BrowserActivity;
 import com.movie.heaven.ui.main.MainActivity;
 
 import org.junit.Test;
@@ -66,18 +65,16 @@ public class AdUtilTest extends AppTest {
     public void cleanModeClickShowsOwnAd() {
         SpUtil.putString("pref_setting_user", "token", "t1");
         put("account_clean_mode", true);
-        {
-            MainActivity activity = start(MainActivity.class, null);
-            int[][] cases = {{0, 56}, {2, 57}, {1, 58}, {4, 60}};
-            for (int[] typeAndId : cases) {
-                AdUtil.clickAd(typeAndId[0], true);
-                String url = shadowOf(activity).getNextStartedActivity().getStringExtra("EXTRA_URL");
-                assertTrue(url, url.endsWith("/ad/" + typeAndId[1]));
-            }
-            AdUtil.clickAd(0, false);
-            AdUtil.clickAd(3, true);
-            assertNull(shadowOf(activity).getNextStartedActivity());
+        MainActivity activity = start(MainActivity.class, null);
+        int[][] cases = {{0, 56}, {2, 57}, {1, 58}, {4, 60}};
+        for (int[] typeAndId : cases) {
+            AdUtil.clickAd(typeAndId[0], true);
+            String url = shadowOf(activity).getNextStartedActivity().getStringExtra("EXTRA_URL");
+            assertTrue(url, url.endsWith("/ad/" + typeAndId[1]));
         }
+        AdUtil.clickAd(0, false);
+        AdUtil.clickAd(3, true);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private static String shownAd(Activity activity, String adShowJson) {
@@ -94,37 +91,36 @@ public class AdUtilTest extends AppTest {
     @Test
     public void showAdTriesRewardThenFullThenInsert() {
         waitFor(() -> "9005".equals(AdUtil.getAdKeyGroMoreConfig().getVideo_id()));
-        {
-            MainActivity activity = start(MainActivity.class, null);
-            ShadowAlertDialog.reset();
-            // reward video; closing it loads the interstitial with the full-screen id
-            assertEquals("广告 9005", shownAd(activity, "{\"tt_reward_video\":true}"));
-            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-            ShadowAlertDialog.reset();
-            assertEquals("广告 9004", shownAd(activity, "{\"tt_insert_full\":true}"));
-            assertEquals("广告 9003", shownAd(activity, "{}"));
-            assertEquals("广告 9002", shownAd(activity, "{\"tt_insert_new\":false}"));
-            AdUtil.setAdShow(false);
-            AdUtil.showAd(activity);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        }
+        MainActivity activity = start(MainActivity.class, null);
+        SpUtil.putString("pref_setting_user", "token", "t1");
+        StubServer.REPORTS.clear();
+        ShadowAlertDialog.reset();
+        // reward video, reported as shown; closing it loads the interstitial with the full-screen id
+        assertEquals("广告 9005", shownAd(activity, "{\"tt_reward_video\":true}"));
+        waitFor(() -> StubServer.REPORTS.stream().anyMatch(r -> "1".equals(r.get("ad_type")) && "false".equals(r.get("is_click"))));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.reset();
+        assertEquals("广告 9004", shownAd(activity, "{\"tt_insert_full\":true}"));
+        assertEquals("广告 9003", shownAd(activity, "{}"));
+        assertEquals("广告 9002", shownAd(activity, "{\"tt_insert_new\":false}"));
+        AdUtil.setAdShow(false);
+        AdUtil.showAd(activity);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
     public void huaweiMarketBuildSkipsInterstitialForTwelveHours() {
         waitFor(() -> "9003".equals(AdUtil.getAdKeyGroMoreConfig().getNew_insert_id_half()));
-        {
-            MainActivity activity = start(MainActivity.class, null);
-            android.content.pm.PackageInfo info = shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName());
-            info.applicationInfo.metaData.putString("CHANNEL", "huawei");
-            info.firstInstallTime = System.currentTimeMillis() - 3600_000;
-            ShadowAlertDialog.reset();
-            AdUtil.showInsertAd(activity, true);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            assertNull(ShadowAlertDialog.getLatestAlertDialog());
-            AdUtil.showInsertAd(activity, false);
-            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        }
+        MainActivity activity = start(MainActivity.class, null);
+        android.content.pm.PackageInfo info = shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName());
+        info.applicationInfo.metaData.putString("CHANNEL", "huawei");
+        info.firstInstallTime = System.currentTimeMillis() - 3600_000;
+        ShadowAlertDialog.reset();
+        AdUtil.showInsertAd(activity, true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        AdUtil.showInsertAd(activity, false);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
     }
 }

@@ -46,7 +46,6 @@ public abstract class AppTest {
 
     private final List<ActivityController<?>> started = new ArrayList<>();
 
-    /** Starts an activity as the system would; it is destroyed after the test. */
     protected <T extends Activity> T start(Class<T> activityClass, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
         started.add(controller);
@@ -64,7 +63,7 @@ public abstract class AppTest {
         EventMessage.getInstance().removeAllMessage();
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    // network answers arrive on other threads
     public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -78,7 +77,6 @@ public abstract class AppTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** The first view under root showing this text, or null. */
     public static View findText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {

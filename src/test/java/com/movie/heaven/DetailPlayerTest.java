@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import shared.movie.app.util.db.CollectionDao;
-import shared.movie.app.util.db.LiveHistoryDao;
+import shared.movie.app.util.db.DbHelper;
 
 /** The title detail screen: load, list, collect, intro, and the play paths. */
 public class DetailPlayerTest extends AppTest {
@@ -168,7 +168,7 @@ public class DetailPlayerTest extends AppTest {
         history.setTitle("上次");
         history.setVideoUrl("https://v.example.com/1/index.m3u8");
         history.setProgress(5000);
-        LiveHistoryDao.save(history);
+        DbHelper.saveHistory(history);
         open(null, "1", 5);
         click(2, R.id.tv_continue);
         assertTrue(activity.detailPlayer.getCurrentPositionWhenPlaying() >= 5000);

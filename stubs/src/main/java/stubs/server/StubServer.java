@@ -1,4 +1,4 @@
-// Stand-in for the app's remote servers (its own app server, the film-review list API, Douban's detail API, CMS plugin APIs, VIP parse pages, iQiyi episode list API): serves a data folder, re-read on every request.
+// Stand-in for the app's remote servers (app server, reviews, Douban, CMS plugins, VIP parse pages, iQiyi): serves a data folder.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -9,7 +9,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
@@ -61,13 +60,9 @@ public class StubServer {
         server.stop(0);
     }
 
-    public static void main(String[] args) {
-        try {
-            StubServer s = start(new File(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 0);
-            System.out.println("listening http://127.0.0.1:" + s.getPort());
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+    public static void main(String[] args) throws IOException {
+        StubServer s = start(new File(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 0);
+        System.out.println("listening http://127.0.0.1:" + s.getPort());
     }
 
     // 只按路径分发;返回 null 即 404

@@ -47,9 +47,7 @@ public class ApiClient {
     }
 
     public static synchronized ApiClient getInstance() {
-        if (instance == null) {
-            instance = new ApiClient();
-        }
+        if (instance == null) instance = new ApiClient();
         return instance;
     }
 
@@ -62,9 +60,7 @@ public class ApiClient {
         String remote = System.getProperty(KEY_REMOTE);
         HttpUrl u = url == null ? null : HttpUrl.parse(url);
         HttpUrl r = StrUtil.isEmpty(remote) ? null : HttpUrl.parse(remote);
-        if (u == null || r == null) {
-            return url;
-        }
+        if (u == null || r == null) return url;
         return u.newBuilder().scheme(r.scheme()).host(r.host()).port(r.port()).build().toString();
     }
 
@@ -72,9 +68,7 @@ public class ApiClient {
     public Observable<String> get(String url) {
         return Observable.fromCallable(() -> {
             try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
-                if (!response.isSuccessful()) {
-                    throw new IOException("HTTP " + response.code());
-                }
+                if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                 return response.body().string();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

@@ -12,7 +12,7 @@ import java.net.UnknownHostException;
 
 public class ProState {
     /**
-     * 专业版状态由购买流程写入；本应用没有购买流程，所以始终为false
+     * 专业版状态由购买流程写入；本应用没有购买流程，未写入时为false
      */
     public static boolean isPro() {
         return SpUtil.getBoolean("pref_setting_user", "pro_state", false);
@@ -30,9 +30,7 @@ public class ProState {
     public static InetAddress getLocalAddress() {
         WifiManager wm = (WifiManager) MyApp.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         int ip = wm.getConnectionInfo().getIpAddress();
-        if (ip == 0) {
-            return null;
-        }
+        if (ip == 0) return null;
         byte[] bytes = {(byte) ip, (byte) (ip >> 8), (byte) (ip >> 16), (byte) (ip >> 24)};
         try {
             return InetAddress.getByAddress(bytes);

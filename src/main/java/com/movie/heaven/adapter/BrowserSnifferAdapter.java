@@ -6,9 +6,6 @@ import com.sniffer.xwebview.been.SnifferVideoInfoBeen;
 
 import java.util.List;
 
-/**
- * 嗅探到的视频：名称和地址
- */
 public class BrowserSnifferAdapter extends BaseQuickAdapter<SnifferVideoInfoBeen, BaseViewHolder> {
     public BrowserSnifferAdapter(List<SnifferVideoInfoBeen> data) {
         super(android.R.layout.simple_list_item_2, data);

@@ -2,9 +2,6 @@ package com.movie.heaven.been;
 
 import java.util.List;
 
-/**
- * CMS插件接口返回（详情与搜索）
- */
 public class CmsListBeen {
     private List<VodBean> list;
 

@@ -4,18 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 嗅探网页的应用侧设置：网页标题
+ * 嗅探网页的应用侧设置，随启动参数传给嗅探窗口；目前没有可配置项
  */
 public class MyWebSetting implements Parcelable {
-    private final String title;
-
-    public MyWebSetting(String title) {
-        this.title = title;
-    }
-
-    public String getTitle() {
-        return title;
-    }
 
     @Override
     public int describeContents() {
@@ -24,13 +15,12 @@ public class MyWebSetting implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(title);
     }
 
     public static final Creator<MyWebSetting> CREATOR = new Creator<MyWebSetting>() {
         @Override
         public MyWebSetting createFromParcel(Parcel in) {
-            return new MyWebSetting(in.readString());
+            return new MyWebSetting();
         }
 
         @Override

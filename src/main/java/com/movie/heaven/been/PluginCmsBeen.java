@@ -1,8 +1,5 @@
 package com.movie.heaven.been;
 
-/**
- * CMS资源插件：key 标识，api 为其接口地址
- */
 public class PluginCmsBeen {
     private String key;
     private String name;

@@ -10,8 +10,6 @@ public class ToastDialogUtil {
      * 长时提示；空消息不提示
      */
     public static void show(Context context, String msg) {
-        if (!StrUtil.isEmpty(msg)) {
-            Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
-        }
+        if (!StrUtil.isEmpty(msg)) Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
     }
 }

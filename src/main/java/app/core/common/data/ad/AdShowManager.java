@@ -22,9 +22,7 @@ public class AdShowManager {
      * 类型4为网页广告，用内置浏览器打开服务端的广告页
      */
     public void showAd(Activity activity, BaseAdBeen bean) {
-        if (activity == null || bean == null || bean.getType() != TYPE_WEB) {
-            return;
-        }
+        if (activity == null || bean == null || bean.getType() != TYPE_WEB) return;
         BrowserActivity.invoke(activity, ApiClient.BASE_URL + "ad/" + bean.getId());
     }
 }

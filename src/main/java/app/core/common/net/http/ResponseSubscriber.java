@@ -28,9 +28,7 @@ public class ResponseSubscriber<T> implements Observer<T> {
     @Override
     public void onError(Throwable e) {
         AppLogger.log("ResponseSubscriber", "onError: " + e);
-        if (context != null) {
-            ToastUtil.show("网络错误：" + e.getMessage());
-        }
+        if (context != null) ToastUtil.show("网络错误：" + e.getMessage());
     }
 
     @Override

@@ -26,9 +26,7 @@ public class DetailPlayerAllAdapter extends BaseQuickAdapter<PlayerItemBean, Bas
         helper.setText(R.id.tv_episode, item.getTitle());
         helper.setTextColor(R.id.tv_episode, item.isClick() ? 0xFFFF7043 : 0xFF333333);
         helper.itemView.setOnLongClickListener(v -> {
-            if (longClickListener != null) {
-                longClickListener.onItemClick(this, v, helper.getAdapterPosition());
-            }
+            if (longClickListener != null) longClickListener.onItemClick(this, v, helper.getAdapterPosition());
             return true;
         });
     }

@@ -3,9 +3,6 @@ package com.movie.heaven.been.detail_adpter;
 import com.movie.heaven.been.base.BaseMultiSort;
 import com.movie.heaven.ui.detail_player.DetailSnifferApiAdapter;
 
-/**
- * 按钮行：投屏、更多、简介、收藏
- */
 public class DetailDyldNavBeen extends BaseMultiSort {
     private boolean collect;
 

@@ -5,9 +5,6 @@ import com.movie.heaven.ui.index_comment.IndexCommentAdapter;
 
 import java.util.List;
 
-/**
- * 影评列表接口返回
- */
 public class IndexCommentBeen {
     private DataBean data;
 

@@ -33,18 +33,12 @@ public class AppConfigLoader {
                     AppLogger.log("AppConfigLoader", "APP配置为空");
                     return;
                 }
-                if (been.data.vip_apis != null) {
-                    PluginConfigVipHelper.saveAll(been.data.vip_apis);
-                }
+                if (been.data.vip_apis != null) PluginConfigVipHelper.saveAll(been.data.vip_apis);
                 if (been.data.plugins != null) {
                     SpUtil.putString("pref_setting_user", KEY_CMS_PLUGINS, JsonUtil.toJson(been.data.plugins));
                 }
-                if (been.data.ad_key != null) {
-                    AdUtil.saveAdKeyGroMoreJson(been.data.ad_key.toString());
-                }
-                if (been.data.ad_show != null) {
-                    AdUtil.saveAdShowJson(been.data.ad_show.toString());
-                }
+                if (been.data.ad_key != null) AdUtil.saveAdKeyGroMoreJson(been.data.ad_key.toString());
+                if (been.data.ad_show != null) AdUtil.saveAdShowJson(been.data.ad_show.toString());
             }
         });
     }

@@ -16,6 +16,7 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import app.core.common.util.AppLogger;
 import app.core.common.util.StrUtil;
 import app.core.common.util.ToastUtil;
+import shared.movie.app.util.db.DbHelper;
 import shared.movie.app.util.db.LiveHistoryDao;
 import shared.movie.app.util.db.SnifferHistoryDao;
 
@@ -80,20 +81,14 @@ public class DeatilSnifferApiPlayerActivity extends AppCompatActivity {
     //记录当前播放的地址和进度；isEnd 为看完，进度归零
     public void addHistory(String player, boolean isEnd) {
         String url = detailPlayer.getUrl();
-        if (StrUtil.isEmpty(url)) {
-            return;
-        }
+        if (StrUtil.isEmpty(url)) return;
         HistoryDBBeen history = isDouban() ? new SnifferHistoryDBBeen(doubanId) : new LiveHistoryDBBeen(pluginKey, pluginVideoId);
         history.setTitle(detailPlayer.getTitleTextView().getText().toString());
         history.setVideoUrl(url);
         history.setVideoFormat(videoFormat);
         history.setProgress(isEnd ? 0 : detailPlayer.getCurrentPositionWhenPlaying());
         AppLogger.log("addHistory", player + " " + history.getTitle() + " " + history.getProgress());
-        if (history instanceof SnifferHistoryDBBeen) {
-            SnifferHistoryDao.save((SnifferHistoryDBBeen) history);
-        } else {
-            LiveHistoryDao.save((LiveHistoryDBBeen) history);
-        }
+        DbHelper.saveHistory(history);
     }
 
     //继续观看：从记录的进度播放上次的地址

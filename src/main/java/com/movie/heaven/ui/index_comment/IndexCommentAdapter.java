@@ -8,9 +8,6 @@ import com.movie.heaven.been.index_comment.IndexCommentBeen.DataBean.ArrayBean;
 
 import java.util.List;
 
-/**
- * 影评行与信息流广告行
- */
 public class IndexCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     public static final int TYPE_COMMENT = 0;
     public static final int TYPE_AD = 1;

@@ -57,9 +57,7 @@ public class SearchCmsListActivity extends AppCompatActivity {
         adapter.setOnItemClickListener((a, view, position) -> {
             CmsListBeen.VodBean vod = adapter.getItem(position);
             DeatilSnifferApiPlayerActivity.invoke(this, vod.vod_name, null, null, vod.plugin.getKey(), vod.vod_id);
-            if (getIntent().getBooleanExtra(EXTRA_IS_FINISH, false)) {
-                finish();
-            }
+            if (getIntent().getBooleanExtra(EXTRA_IS_FINISH, false)) finish();
         });
         TextView empty = new TextView(this);
         empty.setText("没有找到相关影片");

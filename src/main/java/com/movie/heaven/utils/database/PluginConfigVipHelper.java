@@ -40,9 +40,7 @@ public class PluginConfigVipHelper {
                 top = been;
             }
         }
-        if (top != null) {
-            list.add(0, top);
-        }
+        if (top != null) list.add(0, top);
         return list;
     }
 

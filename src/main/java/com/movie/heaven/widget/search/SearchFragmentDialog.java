@@ -49,9 +49,7 @@ public class SearchFragmentDialog extends DialogFragment {
             ToastUtil.show("请输入搜索内容");
             return;
         }
-        if (listener != null) {
-            listener.OnSearchClick(key);
-        }
+        if (listener != null) listener.OnSearchClick(key);
         dismiss();
     }
 }

@@ -1,8 +1,5 @@
 package shared.movie.app.base.page;
 
-/**
- * 分页配置：关闭后不再加载更多
- */
 public class PageConfig {
     private boolean enabled = true;
 

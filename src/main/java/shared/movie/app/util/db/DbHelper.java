@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.movie.heaven.app.MyApp;
 import com.movie.heaven.been.greendao.HistoryDBBeen;
+import com.movie.heaven.been.greendao.SnifferHistoryDBBeen;
 
 /**
  * 本地数据库：收藏、两类播放记录、VIP解析接口
@@ -24,9 +25,7 @@ public class DbHelper extends SQLiteOpenHelper {
     public static synchronized SQLiteDatabase db() {
         Context context = MyApp.getContext();
         if (instance == null || instance.owner != context) {
-            if (instance != null) {
-                instance.close();
-            }
+            if (instance != null) instance.close();
             instance = new DbHelper(context);
             instance.owner = context;
         }
@@ -46,26 +45,29 @@ public class DbHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    static <T extends HistoryDBBeen> T findHistory(String table, T been) {
-        try (Cursor c = db().query(table, null, "history_key = ?", new String[]{been.getKey()}, null, null, null)) {
-            if (!c.moveToFirst()) {
-                return null;
-            }
-            been.setTitle(c.getString(c.getColumnIndexOrThrow("title")));
-            been.setVideoUrl(c.getString(c.getColumnIndexOrThrow("video_url")));
-            been.setVideoFormat(c.getString(c.getColumnIndexOrThrow("video_format")));
-            been.setProgress(c.getLong(c.getColumnIndexOrThrow("progress")));
+    private static String table(HistoryDBBeen been) {
+        return been instanceof SnifferHistoryDBBeen ? "sniffer_history" : "live_history";
+    }
+
+    static <T extends HistoryDBBeen> T findHistory(T been) {
+        try (Cursor c = db().query(table(been), null, "history_key = ?", new String[]{been.getKey()}, null, null, null)) {
+            if (!c.moveToFirst()) return null;
+            been.setTitle(c.getString(1));
+            been.setVideoUrl(c.getString(2));
+            been.setVideoFormat(c.getString(3));
+            been.setProgress(c.getLong(4));
             return been;
         }
     }
 
-    static void saveHistory(String table, HistoryDBBeen been) {
+    //豆瓣影片存 sniffer_history，插件影片存 live_history
+    public static void saveHistory(HistoryDBBeen been) {
         ContentValues values = new ContentValues();
         values.put("history_key", been.getKey());
         values.put("title", been.getTitle());
         values.put("video_url", been.getVideoUrl());
         values.put("video_format", been.getVideoFormat());
         values.put("progress", been.getProgress());
-        db().insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        db().insertWithOnConflict(table(been), null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 }

@@ -4,10 +4,6 @@ import com.movie.heaven.been.greendao.SnifferHistoryDBBeen;
 
 public class SnifferHistoryDao {
     public static SnifferHistoryDBBeen find(String doubanId) {
-        return DbHelper.findHistory("sniffer_history", new SnifferHistoryDBBeen(doubanId));
-    }
-
-    public static void save(SnifferHistoryDBBeen been) {
-        DbHelper.saveHistory("sniffer_history", been);
+        return DbHelper.findHistory(new SnifferHistoryDBBeen(doubanId));
     }
 }

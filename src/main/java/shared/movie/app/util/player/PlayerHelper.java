@@ -21,9 +21,7 @@ public class PlayerHelper {
     }
 
     public void play(String url) {
-        if (activity == null) {
-            return;
-        }
+        if (activity == null) return;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(THUNDER_PACKAGE);
         try {
             activity.startActivity(intent);

@@ -23,9 +23,7 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
      */
     public Activity getActivity(Class<?> clazz) {
         for (int i = activities.size() - 1; i >= 0; i--) {
-            if (activities.get(i).getClass() == clazz) {
-                return activities.get(i);
-            }
+            if (activities.get(i).getClass() == clazz) return activities.get(i);
         }
         return null;
     }

@@ -43,9 +43,7 @@ public abstract class BasePageingActivity extends AppCompatActivity {
     public void setStatusBar() {
     }
 
-    /**
-     * 是否支持侧滑返回；本应用未接入侧滑返回库，只保留开关
-     */
+    //是否支持侧滑返回；本应用未接入侧滑返回库，只保留开关
     public boolean isSupportSwipeBack() {
         return true;
     }
@@ -71,12 +69,8 @@ public abstract class BasePageingActivity extends AppCompatActivity {
         setStatusBar();
         getRecyclerView().setAdapter(getAdapter());
         getAdapter().setOnLoadMoreListener(this::onLoadMoreData, getRecyclerView());
-        if (getSwipeRefreshLayout() != null) {
-            getSwipeRefreshLayout().setOnRefreshListener(this::onRefreshData);
-        }
-        if (isRegisteredEventBus()) {
-            EventBus.getDefault().register(this);
-        }
+        if (getSwipeRefreshLayout() != null) getSwipeRefreshLayout().setOnRefreshListener(this::onRefreshData);
+        if (isRegisteredEventBus()) EventBus.getDefault().register(this);
         initView(savedInstanceState);
     }
 

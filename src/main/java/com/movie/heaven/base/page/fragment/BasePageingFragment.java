@@ -85,14 +85,10 @@ public abstract class BasePageingFragment<T> extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         page = getFirstPage();
-        if (getSwipeRefreshLayout() != null) {
-            getSwipeRefreshLayout().setOnRefreshListener(this::onRefresh);
-        }
+        if (getSwipeRefreshLayout() != null) getSwipeRefreshLayout().setOnRefreshListener(this::onRefresh);
         initView(savedInstanceState);
         attachAdapter();
-        if (registerEventBus()) {
-            EventBus.getDefault().register(this);
-        }
+        if (registerEventBus()) EventBus.getDefault().register(this);
     }
 
     //适配器在 initView 设置布局管理器时挂上：之前准备 createAdapter 用的数据，之后可用适配器
@@ -102,9 +98,7 @@ public abstract class BasePageingFragment<T> extends Fragment {
     }
 
     private void attachAdapter() {
-        if (adapter != null) {
-            return;
-        }
+        if (adapter != null) return;
         adapter = createAdapter();
         getRecyclerView().setAdapter(adapter);
         if (createPageConfig().isEnabled() && isLoadMoreEnabled()) {
@@ -145,9 +139,7 @@ public abstract class BasePageingFragment<T> extends Fragment {
     public void showLoadError(boolean show) {
         setRefreshing(false);
         refreshing = false;
-        if (!show || getContext() == null) {
-            return;
-        }
+        if (!show || getContext() == null) return;
         TextView error = new TextView(getContext());
         error.setText("加载失败，下拉刷新重试");
         adapter.setEmptyView(error);
@@ -155,17 +147,13 @@ public abstract class BasePageingFragment<T> extends Fragment {
     }
 
     public void setRefreshing(boolean refreshing) {
-        if (getSwipeRefreshLayout() != null) {
-            getSwipeRefreshLayout().setRefreshing(refreshing);
-        }
+        if (getSwipeRefreshLayout() != null) getSwipeRefreshLayout().setRefreshing(refreshing);
     }
 
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
+        if (unbinder != null) unbinder.unbind();
         super.onDestroyView();
     }
 }

@@ -25,9 +25,7 @@ public class GlideRecyclerView extends RecyclerView {
     @Override
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
-        if (scrollListener == null) {
-            return;
-        }
+        if (scrollListener == null) return;
         if (dy > THRESHOLD) {
             scrollListener.onHide();
         } else if (dy < -THRESHOLD) {

@@ -47,7 +47,7 @@ public class ChoicePlayerDialog extends CenterPopupView {
         mx.setVisibility(AdUtil.isMxPlayer() ? VISIBLE : GONE);
         mx.setOnClickListener(v -> {
             Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(videoUrl), "video/*")
-                    .setPackage(MX_PACKAGE).putExtra("title", converTitle);
+                    .setPackage(MX_PACKAGE);
             try {
                 activity.startActivity(intent);
             } catch (ActivityNotFoundException e) {

@@ -64,9 +64,7 @@ public class PlayersAllDialog extends CenterPopupView {
             dismiss();
         });
         recycler.setAdapter(adapter);
-        if (StrUtil.isEmpty(aqyId)) {
-            return;
-        }
+        if (StrUtil.isEmpty(aqyId)) return;
         ApiClient.getInstance().get(IQIYI_LIST_URL + aqyId).subscribe(new ResponseSubscriber<String>(getContext()) {
             @Override
             public void onNext(String json) {

@@ -58,21 +58,14 @@ public class MiniSnifferProFragment extends Fragment implements SnifferWebView.S
     private void loadApi(int i) {
         index = i;
         ConfigVipApiBean api = host().vipApiList.get(i);
-        if (!StrUtil.isEmpty(api.getUserAgent())) {
-            webView0.getSettings().setUserAgentString(api.getUserAgent());
-        }
+        if (!StrUtil.isEmpty(api.getUserAgent())) webView0.getSettings().setUserAgentString(api.getUserAgent());
         webView0.loadUrl(ApiClient.route(api.getApiUrl() + api.getSourceUrl()));
     }
 
     @Override
     public void onVideoFound(SnifferVideoInfoBeen video) {
-        if (host() == null) {
-            return;
-        }
+        if (host() == null) return;
         ConfigVipApiBean api = host().vipApiList.get(index);
-        if (host().myWebSetting != null && !StrUtil.isEmpty(host().myWebSetting.getTitle())) {
-            video = new SnifferVideoInfoBeen(video.getVideoUrl(), host().myWebSetting.getTitle(), video.getVideoFormat());
-        }
         host().mAdapter.addData(host().mAdapter.getData().size(), video);
         if (++foundCount == 1 && api.isPlay()) {
             EventMessage.getInstance().putMessage(AdManager.KEY_SNIFF_RESULT, new ChoicePlayerEventBean(
@@ -83,14 +76,10 @@ public class MiniSnifferProFragment extends Fragment implements SnifferWebView.S
 
     @Override
     public void onFinish(String url, int count) {
-        if (host() == null) {
-            return;
-        }
+        if (host() == null) return;
         ConfigVipApiBean api = host().vipApiList.get(index);
         AppLogger.log(TAG, "嗅探结束：" + url + " 视频数：" + count);
-        if (count == 0) {
-            PluginConfigVipHelper.saveErrorCount(api.getApiId(), api.getErrorCount() + 1);
-        }
+        if (count == 0) PluginConfigVipHelper.saveErrorCount(api.getApiId(), api.getErrorCount() + 1);
         boolean next = index + 1 < host().vipApiList.size()
                 && (!api.isPlay() || (count == 0 && api.isContinueApi()));
         if (next) {

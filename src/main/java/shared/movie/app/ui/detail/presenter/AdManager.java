@@ -52,9 +52,7 @@ public class AdManager {
     }
 
     public void showLoading(String message) {
-        if (loading == null) {
-            loading = new ProgressDialog(activity);
-        }
+        if (loading == null) loading = new ProgressDialog(activity);
         loading.setMessage(message);
         loading.show();
     }
@@ -74,9 +72,7 @@ public class AdManager {
     }
 
     private void sniff(String apiUrl) {
-        if (item == null) {
-            return;
-        }
+        if (item == null) return;
         if (group.getType() != PlayerGroupBeen.TYPE_SNIFF) {
             //直链没有可嗅探的网页，原地址即结果
             post(item.getVideoUrl(), item.getVideoFormat(), item.getApiUrl());
@@ -85,7 +81,7 @@ public class AdManager {
         sniffing = true;
         //上次的关闭消息可能没有窗口取走，不能让它关掉新窗口
         EventMessage.getInstance().removeMessage(KEY_CLOSE_SNIFFER);
-        MiniSnifferWebActivity.invoke(activity, new XWebSetting(), new MyWebSetting(buildTitle(title, group.getGroupTitle(), item.getTitle())),
+        MiniSnifferWebActivity.invoke(activity, new XWebSetting(), new MyWebSetting(),
                 item.getSourceUrl(), "", apiUrl, true);
     }
 

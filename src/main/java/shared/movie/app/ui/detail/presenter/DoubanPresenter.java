@@ -41,9 +41,7 @@ public class DoubanPresenter {
     public void loadDetail(String type, String id) {
         disposable = ApiClient.getInstance().get(DETAIL_URL + type + "/" + id).subscribe(json -> {
             DoubanDetailDataBeen detail = JsonUtil.fromJson(json, DoubanDetailDataBeen.class);
-            if (listener == null) {
-                return;
-            }
+            if (listener == null) return;
             if (detail == null || detail.getTitle() == null) {
                 listener.onDoubanError(-1, "豆瓣详情解析失败");
                 return;
@@ -67,17 +65,13 @@ public class DoubanPresenter {
             listener.onPlayerGroupsLoaded(groups);
             listener.hideRefresh();
         }, e -> {
-            if (listener != null) {
-                listener.onDoubanError(-1, e.getMessage());
-            }
+            if (listener != null) listener.onDoubanError(-1, e.getMessage());
         });
     }
 
     public void release() {
         listener = null;
-        if (disposable != null) {
-            disposable.dispose();
-        }
+        if (disposable != null) disposable.dispose();
     }
 
     public interface DoubanListener {

@@ -40,9 +40,7 @@ public class SnifferPresenter {
     public void loadSniffer(String pluginKey, String videoId) {
         PluginCmsBeen plugin = null;
         for (PluginCmsBeen p : AppConfigLoader.getCmsPlugins()) {
-            if (p.getKey().equals(pluginKey)) {
-                plugin = p;
-            }
+            if (p.getKey().equals(pluginKey)) plugin = p;
         }
         if (plugin == null) {
             listener.onSniffError(-1, "插件不存在：" + pluginKey);
@@ -50,9 +48,7 @@ public class SnifferPresenter {
         }
         ApiClient.getInstance().get(plugin.getApi() + "?ac=detail&ids=" + videoId).subscribe(json -> {
             CmsListBeen been = JsonUtil.fromJson(json, CmsListBeen.class);
-            if (activity.isFinishing()) {
-                return;
-            }
+            if (activity.isFinishing()) return;
             if (been == null || been.getList() == null || been.getList().isEmpty()) {
                 listener.onSniffError(-1, "影片不存在");
                 return;
@@ -79,9 +75,7 @@ public class SnifferPresenter {
             listener.onPlayerGroupsLoaded(groups);
             listener.hideRefresh();
         }, e -> {
-            if (!activity.isFinishing()) {
-                listener.onSniffError(-1, e.getMessage());
-            }
+            if (!activity.isFinishing()) listener.onSniffError(-1, e.getMessage());
         });
     }
 
