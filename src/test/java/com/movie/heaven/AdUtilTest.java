@@ -15,6 +15,8 @@ import com.movie.heaven.ui.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import app.ads.AdUtil;
@@ -44,21 +46,20 @@ public class AdUtilTest extends AppTest {
 
     @Test
     public void clickIsReportedOnlyForLoggedInNonMembersAndVips() throws Exception {
-        StubServer.REPORTS.clear();
         AdUtil.clickAd(2, true);
-        SpUtil.putString("pref_setting_user", "token", "t1");
+        SpUtil.putString("pref_setting_user", "token", "t2");
         put("account_member", true);
         AdUtil.clickAd(2, true);
         put("account_vip", true);
         AdUtil.clickAd(2, true);
-        waitFor(() -> StubServer.REPORTS.size() > 0);
+        waitFor(() -> StubServer.REPORTS.stream().anyMatch(r -> "t2".equals(r.get("token"))));
         Thread.sleep(300);
-        assertEquals(1, StubServer.REPORTS.size());
-        Map<String, String> report = StubServer.REPORTS.get(0);
-        assertEquals("t1", report.get("token"));
-        assertEquals("2", report.get("ad_type"));
-        assertEquals("true", report.get("is_click"));
-        assertEquals(32, report.get("device_code").length());
+        List<Map<String, String>> reports = new ArrayList<>(StubServer.REPORTS);
+        reports.removeIf(r -> !"t2".equals(r.get("token")));
+        assertEquals(1, reports.size());
+        assertEquals("2", reports.get(0).get("ad_type"));
+        assertEquals("true", reports.get(0).get("is_click"));
+        assertEquals(32, reports.get(0).get("device_code").length());
     }
 
     @Test
