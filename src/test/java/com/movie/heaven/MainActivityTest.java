@@ -25,6 +25,7 @@ import com.movie.heaven.widget.search.SearchFragmentDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,11 +100,15 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void transportErrorShowsErrorState() {
+        waitFor(() -> AdUtil.getAdKeyGroMoreConfig().getFeed_id() != null); // feed ads stay on
         System.setProperty(ApiClient.KEY_REMOTE, "http://127.0.0.1:9");
         try {
             recycler = start(MainActivity.class, null).findViewById(R.id.recycler);
             waitFor(() -> recycler.getChildCount() == 1
                     && "加载失败，下拉刷新重试".equals(((TextView) recycler.getChildAt(0)).getText().toString()));
+            destroyActivities(); // no feed ad insertion stays queued
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
         } finally {
             System.setProperty(ApiClient.KEY_REMOTE, "http://127.0.0.1:" + server.getPort());
         }

@@ -97,7 +97,7 @@ public class AndServiceDialog extends CenterPopupView implements ServerManager.S
 
     @Override
     public void onDismiss() {
-        super.onShow();
+        super.onDismiss();
         // Undoes the startup and registration from onCreate.
         serverManager.stopServer();
         serverManager.unregisterReceiver();

@@ -298,6 +298,7 @@ public class DetailSnifferApiPlayerFragment extends BasePageingFragment<List<Bas
                                         break;
                                     case 1:
                                         // Kept in a field so onDestroyView can release it.
+                                        if (playerHelper != null) playerHelper.release();
                                         playerHelper = PlayerHelper.create(getActivity());
                                         playerHelper.play(playerItem.getVideoUrl());
                                         AdUtil.showAd(getActivity());
@@ -559,6 +560,9 @@ public class DetailSnifferApiPlayerFragment extends BasePageingFragment<List<Bas
         pendingChoiceDialog = false;
         if (doubanPresenter != null) {
             doubanPresenter.release();
+        }
+        if (sniffPresenter != null) {
+            sniffPresenter.release();
         }
         if (playerController != null) {
             playerController.release();

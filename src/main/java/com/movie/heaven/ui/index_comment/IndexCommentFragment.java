@@ -70,6 +70,7 @@ public class IndexCommentFragment extends BasePageingFragment<MultiItemEntity> i
     private String order = LATEST_ORDER;
     private InsertAdManager adManager;
     private Runnable feedRefreshTask;
+    private int firstCursor;
     /**
      * The no-argument Handler uses the Looper of the thread that builds the fragment, so ad
      * insertions run on that thread.
@@ -130,6 +131,7 @@ public class IndexCommentFragment extends BasePageingFragment<MultiItemEntity> i
         double max = 100;
         double min = 0;
         page += (int) (min + (Math.random() * ((max - min))));
+        firstCursor = page;
         loadComments(page);
 
 
@@ -158,8 +160,8 @@ public class IndexCommentFragment extends BasePageingFragment<MultiItemEntity> i
                     @Override
                     public void onNext(String s) {
                         super.onNext(s);
-                        // Parse failures and a missing data or array are caught here. Nothing is
-                        // appended in that case and no load error is shown.
+                        // Parse failures and a missing data or array are caught here and shown as a
+                        // load error.
                         try {
                             IndexCommentBeen been = JsonUtil.fromJson(s, IndexCommentBeen.class);
                             AppLogger.log("TAG", "onNext: " + s);
@@ -168,6 +170,7 @@ public class IndexCommentFragment extends BasePageingFragment<MultiItemEntity> i
                             appendComments(list);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showLoadError(true);
                         }
 
 
@@ -176,7 +179,6 @@ public class IndexCommentFragment extends BasePageingFragment<MultiItemEntity> i
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // Only transport errors reach the error state.
                         showLoadError(true);
                     }
                 });
@@ -288,7 +290,7 @@ public class IndexCommentFragment extends BasePageingFragment<MultiItemEntity> i
                         int location = (int) (min + (Math.random() * ((max - min))));
                         adapter.addData(location, new MyTTFeedAd(ad));
                         adapter.notifyItemChanged(location - adapter.getHeaderLayoutCount());
-                        if (page == 0) {
+                        if (page == firstCursor) {
                             // The field is re-read because it becomes null once the views are
                             // unbound.
                             RecyclerView mRecycler = IndexCommentFragment.this.mRecycler;
@@ -332,10 +334,10 @@ public class IndexCommentFragment extends BasePageingFragment<MultiItemEntity> i
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the ad manager, cancels the pending insertion, and destroys every native ad
+        // Releases the ad manager, cancels every pending insertion, and destroys every native ad
         // still held in the list.
         if (adManager != null) adManager.destroy();
-        if (handler != null) handler.removeCallbacks(feedRefreshTask);
+        if (handler != null) handler.removeCallbacksAndMessages(null);
         if (adapter != null) {
             for (MultiItemEntity entity : adapter.getData()) {
                 if (entity instanceof MyTTFeedAd) {

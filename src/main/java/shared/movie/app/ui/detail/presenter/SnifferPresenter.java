@@ -16,6 +16,7 @@ import java.util.List;
 
 import app.core.common.net.ApiClient;
 import app.core.common.util.JsonUtil;
+import io.reactivex.disposables.Disposable;
 import shared.movie.app.util.db.LiveHistoryDao;
 
 /**
@@ -25,6 +26,7 @@ public class SnifferPresenter {
     private Activity activity;
     private DetailSnifferApiAdapter adapter;
     private SnifferListener listener;
+    private Disposable disposable;
 
     public static SnifferPresenter create(Activity activity, DetailSnifferApiAdapter adapter) {
         SnifferPresenter presenter = new SnifferPresenter();
@@ -46,7 +48,7 @@ public class SnifferPresenter {
             listener.onSniffError(-1, "插件不存在：" + pluginKey);
             return;
         }
-        ApiClient.getInstance().get(plugin.getApi() + "?ac=detail&ids=" + videoId).subscribe(json -> {
+        disposable = ApiClient.getInstance().get(plugin.getApi() + "?ac=detail&ids=" + videoId).subscribe(json -> {
             CmsListBeen been = JsonUtil.fromJson(json, CmsListBeen.class);
             if (activity.isFinishing()) return;
             if (been == null || been.getList() == null || been.getList().isEmpty()) {
@@ -77,6 +79,11 @@ public class SnifferPresenter {
         }, e -> {
             if (!activity.isFinishing()) listener.onSniffError(-1, e.getMessage());
         });
+    }
+
+    public void release() {
+        listener = null;
+        if (disposable != null) disposable.dispose();
     }
 
     public interface SnifferListener {
