@@ -26,10 +26,6 @@ public class CoreService extends Service {
         return null;
     }
 
-    public static Server getServer(CoreService service) {
-        return service.server;
-    }
-
     // Reports the address again if already running, otherwise starts the server
     private void announceOrStart() {
         // Lets a later startService call, such as one from a reopened dialog, still get the
@@ -57,7 +53,7 @@ public class CoreService extends Service {
                     @Override
                     public void onStarted() {
                         // Reads the address back from the server assigned in onCreate.
-                        String ip = CoreService.getServer(CoreService.this).getInetAddress().getHostAddress();
+                        String ip = server.getInetAddress().getHostAddress();
                         ServerManager.sendStarted(CoreService.this, ip);
                     }
 
