@@ -28,7 +28,7 @@ import shared.movie.app.ui.detail.presenter.AdManager;
  */
 public class MiniSnifferProFragment extends Fragment implements SnifferWebView.SnifferListener {
     private static final String TAG = "MiniSnifferProFragment";
-    public SnifferWebView webView0;
+    public SnifferWebView webView;
     private int index;
     private int foundCount;
 
@@ -39,10 +39,10 @@ public class MiniSnifferProFragment extends Fragment implements SnifferWebView.S
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        webView0 = new SnifferWebView(getContext());
-        webView0.getSettings().setJavaScriptEnabled(true);
-        webView0.setSnifferListener(this);
-        return webView0;
+        webView = new SnifferWebView(getContext());
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setSnifferListener(this);
+        return webView;
     }
 
     @Override
@@ -58,8 +58,8 @@ public class MiniSnifferProFragment extends Fragment implements SnifferWebView.S
     private void loadApi(int i) {
         index = i;
         ConfigVipApiBean api = host().vipApiList.get(i);
-        if (!StrUtil.isEmpty(api.getUserAgent())) webView0.getSettings().setUserAgentString(api.getUserAgent());
-        webView0.loadUrl(ApiClient.route(api.getApiUrl() + api.getSourceUrl()));
+        if (!StrUtil.isEmpty(api.getUserAgent())) webView.getSettings().setUserAgentString(api.getUserAgent());
+        webView.loadUrl(ApiClient.route(api.getApiUrl() + api.getSourceUrl()));
     }
 
     @Override

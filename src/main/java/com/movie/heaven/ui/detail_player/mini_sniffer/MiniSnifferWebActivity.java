@@ -327,7 +327,7 @@ public class MiniSnifferWebActivity extends BasePageingActivity implements  Base
                 mAdapter.notifyDataSetChanged();
                 break;
             case R.id.tv_right:
-                fragment.webView0.reload();
+                fragment.webView.reload();
                 break;
         }
     }
