@@ -195,20 +195,20 @@ public class IndexCommentFragment extends BasePageingFragment<MultiItemEntity> i
                 // Empty defaults mean the browser never receives null when the review or media
                 // part is absent.
                 String url = "";
-                String Ctitle = "";
-                String ttitle = "";
+                String title = "";
+                String mediaTitle = "";
                 if (cinecism != null) {
                     url = cinecism.getBody_url();
-                    Ctitle = cinecism.getTitle();
+                    title = cinecism.getTitle();
                 }
                 if (media_info != null) {
-                    ttitle = media_info.getName();
+                    mediaTitle = media_info.getName();
                 }
                 // When there is no media name, the review's tag is used as the title.
-                if (StrUtil.isEmpty(ttitle) && cinecism != null)
-                    ttitle = cinecism.getTag();
-                AppLogger.log(TAG, ttitle + " -- " + url);
-                CommentBrowserActivity.invoke(getContext(), url, Ctitle, ttitle);
+                if (StrUtil.isEmpty(mediaTitle) && cinecism != null)
+                    mediaTitle = cinecism.getTag();
+                AppLogger.log(TAG, mediaTitle + " -- " + url);
+                CommentBrowserActivity.invoke(getContext(), url, title, mediaTitle);
 
 
             }
@@ -351,10 +351,10 @@ public class IndexCommentFragment extends BasePageingFragment<MultiItemEntity> i
 
 
     @Override
-    public void onReceiveStickyEvent(EventMessage addPlayList) {
+    public void onReceiveStickyEvent(EventMessage eventMessage) {
         // List.get throws IndexOutOfBoundsException when the message list has fewer than nine
         // entries.
-        if (addPlayList.getMsgList().get(8) != null)
+        if (eventMessage.getMsgList().get(8) != null)
             ivSearch.setVisibility(View.INVISIBLE);
     }
 
