@@ -44,6 +44,7 @@ import com.movie.heaven.utils.ToastDialogUtil;
 import com.movie.heaven.utils.database.PluginConfigVipHelper;
 import app.core.common.util.AppLogger;
 import app.core.common.util.ToastUtil;
+import shared.movie.app.ui.detail.presenter.AdManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -84,7 +85,7 @@ public class MiniSnifferWebActivity extends BasePageingActivity implements  Base
             // 103 and closes.
             new AppConfigLoader().load();
             ToastDialogUtil.show(this, "");
-            EventMessage.getInstance().putMessage(103, "APP配置获取失败，请重启应用");
+            EventMessage.getInstance().putMessage(AdManager.KEY_SNIFF_ERROR, "APP配置获取失败，请重启应用");
             EventBusHelper.post(EventMessage.getInstance());
             finish();
             return true;
@@ -98,7 +99,7 @@ public class MiniSnifferWebActivity extends BasePageingActivity implements  Base
         // posted and the activity closes.
         if (allSelectApiList.size() == 0) {
             //报错
-            EventMessage.getInstance().putMessage(103, "");
+            EventMessage.getInstance().putMessage(AdManager.KEY_SNIFF_ERROR, "");
             EventBusHelper.post(EventMessage.getInstance());
             ToastUtil.show("已经没有播放源了");
             finish();
@@ -290,21 +291,21 @@ public class MiniSnifferWebActivity extends BasePageingActivity implements  Base
     public boolean dispatchTouchEvent(MotionEvent event) {
         // Only touches that no view in this window consumed are posted, under key 107. The super
         // result is returned unchanged.
-        boolean b = super.dispatchTouchEvent(event);
-        if (!b) {
-            EventMessage.getInstance().putMessage(107, event);
+        boolean consumed = super.dispatchTouchEvent(event);
+        if (!consumed) {
+            EventMessage.getInstance().putMessage(AdManager.KEY_SNIFFER_TOUCH, event);
             EventBusHelper.post(EventMessage.getInstance());
         }
-        return b;
+        return consumed;
     }
 
     @Override
     public void onReceiveStickyEvent(EventMessage msg) {
-        if (msg.getMsgList().get(106) != null) {
+        if (msg.getMsgList().get(AdManager.KEY_CLOSE_SNIFFER) != null) {
             finish();
             // The message is removed from the shared EventMessage after finishing. Otherwise a
             // later instance that reads it would close at once.
-            EventMessage.getInstance().removeMessage(106);
+            EventMessage.getInstance().removeMessage(AdManager.KEY_CLOSE_SNIFFER);
         }
     }
 

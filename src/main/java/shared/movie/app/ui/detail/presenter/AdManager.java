@@ -23,9 +23,9 @@ import app.core.common.util.ToastUtil;
 public class AdManager {
     //嗅探窗口找到视频后放结果的位置
     public static final int KEY_SNIFF_RESULT = 105;
-    private static final int KEY_SNIFF_ERROR = 103;
-    private static final int KEY_CLOSE_SNIFFER = 106;
-    private static final int KEY_SNIFFER_TOUCH = 107;
+    public static final int KEY_SNIFF_ERROR = 103;
+    public static final int KEY_CLOSE_SNIFFER = 106;
+    public static final int KEY_SNIFFER_TOUCH = 107;
     private Activity activity;
     private final String title;
     private PlayerGroupBeen group;
