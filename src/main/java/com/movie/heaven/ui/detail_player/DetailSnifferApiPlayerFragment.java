@@ -187,9 +187,9 @@ public class DetailSnifferApiPlayerFragment extends BasePageingFragment<List<Bas
         activity.optionVideo.setThumbImageView(imageView);
         activity.optionVideo.build(activity.detailPlayer);
         //设置进度
-        SnifferHistoryDBBeen liveHistoryDBBeen = SnifferHistoryDao.find(activity.doubanId);
-        if (liveHistoryDBBeen != null) {
-            activity.getGSYVideoPlayer().getCurrentPlayer().setSeekOnStart(liveHistoryDBBeen.getProgress());
+        SnifferHistoryDBBeen snifferHistoryDBBeen = SnifferHistoryDao.find(activity.doubanId);
+        if (snifferHistoryDBBeen != null) {
+            activity.getGSYVideoPlayer().getCurrentPlayer().setSeekOnStart(snifferHistoryDBBeen.getProgress());
         }
         activity.detailPlayer.setPlayerBeen(doubanDetail.getTitle());
     }
@@ -517,7 +517,7 @@ public class DetailSnifferApiPlayerFragment extends BasePageingFragment<List<Bas
         String videoFormat = playerItem.getVideoFormat();
         // With no known format, group type 1 falls back to "mp4" and any other type to "m3u8".
         if (StrUtil.isEmpty(videoFormat)) {
-            if (playerGroup.getType() == 1) {
+            if (playerGroup.getType() == PlayerGroupBeen.TYPE_MP4) {
                 videoFormat = "mp4";
             } else {
                 videoFormat = "m3u8";
@@ -542,8 +542,8 @@ public class DetailSnifferApiPlayerFragment extends BasePageingFragment<List<Bas
                 // flag set on playerItem shows on the next bind.
                 View parentView = adapter.getViewByPosition(mRecycler, parentPosition + adapter.getHeaderLayoutCount(), R.id.recycler);
                 if (parentView != null) {
-                    RecyclerView childAdapter = (RecyclerView) parentView;
-                    DetailPlayerAllAdapter playerAdapter = (DetailPlayerAllAdapter) childAdapter.getAdapter();
+                    RecyclerView childRecycler = (RecyclerView) parentView;
+                    DetailPlayerAllAdapter playerAdapter = (DetailPlayerAllAdapter) childRecycler.getAdapter();
                     if (playerAdapter != null) {
                         playerAdapter.setData(childPosition, playerItem);
                         playerAdapter.notifyItemChanged(childPosition);
