@@ -83,13 +83,13 @@ public class AdUtil {
                 return;
             }
             int ad_id_current = -1;
-            if (adType == 0) {
+            if (adType == InsertAdManager.AD_TYPE_INSERT) {
                 ad_id_current = AD_ID_TYPE0;
-            } else if (2 == adType) {
+            } else if (InsertAdManager.AD_TYPE_FEED == adType) {
                 ad_id_current = AD_ID_TYPE2;
-            } else if (1 == adType) {
+            } else if (InsertAdManager.AD_TYPE_REWARD == adType) {
                 ad_id_current = AD_ID_TYPE1;
-            } else if (4 == adType) {
+            } else if (InsertAdManager.AD_TYPE_FULL == adType) {
                 ad_id_current = AD_ID_TYPE4;
             }
 
@@ -99,7 +99,7 @@ public class AdUtil {
             }
             MainActivity activity = (MainActivity) ActivityStack.getInstance().getActivity(MainActivity.class);
             BaseAdBeen bean = new BaseAdBeen();
-            bean.setType(4);
+            bean.setType(AdShowManager.TYPE_WEB);
             bean.setId(ad_id_current);
             AdShowManager.getInstance().showAd(activity, bean);
             return;
